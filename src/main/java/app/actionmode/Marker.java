@@ -1,0 +1,8 @@
+package app.actionmode;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface Marker {
+
+}

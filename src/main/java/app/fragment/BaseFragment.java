@@ -1,0 +1,100 @@
+package app.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.tint.ThemeColors;
+
+import com.dalrerio.commons.models.Event;
+import com.dalrerio.commons.models.ThemeChangedEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class BaseFragment extends Fragment {
+    private View viewRoot;
+    
+    /**
+     * Keyed by Integer and cleared by clearViewCache in w0.
+     */
+    public Map<Integer, View> viewCache;
+
+    
+    public BaseFragment() {
+        viewCache = new LinkedHashMap<>();
+    }
+
+    public abstract int getLayoutRes();
+
+    public boolean shouldApplyTheme() {
+        return true;
+    }
+
+    /**
+     * viewRoot is null until t0 runs, so a theme event before then does nothing. Only a ViewGroup
+     * root is tinted, and a null context skips it.
+     */
+    private final void applyTheme() {
+        if (shouldApplyTheme() && viewRoot instanceof ViewGroup){
+            Context context = s();
+            if (context != null){
+                ThemeColors.applyColors(context, (ViewGroup) viewRoot);
+            }
+        }
+    }
+
+    @Override
+    public void O0(View view, Bundle bundle) {
+        super.O0(view, bundle);
+    }
+
+    /**
+     * MAIN delivery keeps the view work in applyTheme on the main thread. Event types other than
+     * ThemeChangedEvent are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        if (event instanceof ThemeChangedEvent){
+            applyTheme();
+        }
+    }
+
+    @Override
+    public void p0(Bundle bundle) {
+        super.p0(bundle);
+        EventBus.c().o(this);
+    }
+
+    @Override
+    public View t0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // Not attached to container here; the view is returned instead and tinted first.
+        viewRoot = inflater.inflate(getLayoutRes(), container, false);
+        applyTheme();
+        return viewRoot;
+    }
+
+    @Override
+    public void u0() {
+        super.u0();
+        EventBus.c().q(this);
+    }
+
+    public void clearViewCache(){
+        viewCache.clear();
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,93 @@
+package app.util;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LocaleContextWrapper extends ContextWrapper {
+    
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Static and shared by every instance; only read and written through Companion.
+     */
+    private static boolean overridden;
+
+    public LocaleContextWrapper(Context context) {
+        super(context);
+    }
+
+    @TargetApi(24)
+    private final Locale getPrimaryLocale(Configuration configuration) {
+        return configuration.getLocales().get(0);
+    }
+
+    private final Locale getLegacyLocale(Configuration configuration) {
+        return configuration.locale;
+    }
+
+    @TargetApi(24)
+    private final void setPrimaryLocale(Configuration configuration, Locale locale) {
+        configuration.setLocale(locale);
+    }
+
+    private final void setLegacyLocale(Configuration configuration, Locale locale) {
+        configuration.locale = locale;
+    }
+
+    public final ContextWrapper wrapWithLanguage(Context context, String str) {
+        Locale locale;
+        Configuration configuration = context.getResources().getConfiguration();
+        
+        // Locales list from API 24 on, the single locale field below it.
+        if (DeviceUtils.isAtLeastN()){
+            locale = getPrimaryLocale(configuration);
+        }else {
+            locale = getLegacyLocale(configuration);
+        }
+        
+        // An empty str keeps the current locale, but the result is still a new wrapped context.
+        if (!Intrinsics.areEqual(str, "")){
+            // Throws if the configuration reports no locale.
+            Intrinsics.checkNotNull(locale);
+            // Only the language is compared, so region is ignored: with "en-US" current, "en"
+            // changes nothing.
+            if (!Intrinsics.areEqual(locale.getLanguage(), str)){
+                Locale newLocale = new Locale(str);
+                // Changes the process-wide default locale, not just this context.
+                Locale.setDefault(newLocale);
+                
+                if (DeviceUtils.isAtLeastN()){
+                    setPrimaryLocale(configuration, newLocale);
+                }else {
+                    setLegacyLocale(configuration, newLocale);
+                }
+            }
+        }
+
+        Context newContext = context.createConfigurationContext(configuration);
+        return new LocaleContextWrapper(newContext);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final boolean isOverridden() {
+            return overridden;
+        }
+
+        public final void setOverridden(boolean overridden) {
+            LocaleContextWrapper.overridden = overridden;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

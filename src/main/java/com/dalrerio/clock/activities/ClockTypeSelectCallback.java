@@ -1,0 +1,46 @@
+package com.dalrerio.clock.activities;
+
+import com.dalrerio.clock.extensions.AppDatabase;
+import com.dalrerio.clock.items.ClockType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the clock-type dialog's choice for ProtectedLaunchActivity.
+ */
+final class ClockTypeSelectCallback extends Lambda implements Function1 {
+    final int currentTypeId;
+    final ProtectedLaunchActivity activity;
+
+    ClockTypeSelectCallback(int i, ProtectedLaunchActivity protectedLaunchActivity) {
+        super(1);
+        this.currentTypeId = i;
+        this.activity = protectedLaunchActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onSelected(obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onSelected(Object obj) {
+        ClockType[] all = ClockType.Companion.all();
+        for (ClockType clockType : all) {
+            int id = clockType.getId();
+            // Only an Integer matching a known ClockType id is saved.
+            if ((obj instanceof Integer) && id == ((Integer) obj).intValue()) {
+                AppDatabase.getConfig(activity).setSelectedClockType(((Integer) obj).intValue());
+            }
+        }
+        int i = currentTypeId;
+        // Relaunches the clock and closes the activity unless the choice equals the current id. A
+        // non-Integer value also relaunches, with the saved type unchanged.
+        if (!(obj instanceof Integer) || i != ((Integer) obj).intValue()) {
+            ProtectedLaunchActivity.launcher.launchClockActivity(activity);
+            activity.finish();
+        }
+    }
+}

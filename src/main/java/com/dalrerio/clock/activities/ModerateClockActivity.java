@@ -1,0 +1,271 @@
+package com.dalrerio.clock.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.FrameLayout;
+
+import app.ui.tint.AppSetup;
+import app.ui.tint.AppUtils;
+import lib.core.commons.extensions.ColorExtensions;
+import app.util.DeviceUtils;
+import lib.core.threads.MainHandler;
+
+import com.dalrerio.clock.ViewIds;
+import com.dalrerio.clock.view.ClockTwoView;
+import com.dalrerio.commons.activities.BaseSimpleActivity;
+import com.dalrerio.commons.models.Event;
+import com.dalrerio.commons.models.FAQItem;
+import com.dalrerio.commons.models.RefreshEvent;
+import com.smart.clock.big.alarm.timer.max.flip.clock.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.q.h;
+
+/**
+ * Full-screen digital clock screen. The system bars start shown and hide themselves six seconds
+ * after each time they appear. Tapping the clock toggles them.
+ */
+public class ModerateClockActivity extends ProtectedLaunchActivity {
+    /**
+     * Filled lazily by findCachedView. A subclass that overrides that method keeps its own map
+     * instead, and this one then stays empty.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    // Hides the system bars again if they are currently shown
+    private Runnable hideBarsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!ModerateClockActivity.this.barsHidden) {
+                ModerateClockActivity.this.toggleFullscreen();
+            }
+        }
+    };
+    private boolean barsHidden;
+    /**
+     * Registered in onResume and unregistered in onPause, so the clock gets battery updates only
+     * while this screen is in the foreground.
+     */
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Missing extras read as 0, which the clock receives as unplugged at level 0.
+            int plugged = intent.getIntExtra("plugged", 0);
+            int level = intent.getIntExtra("level", 0);
+            // Checked for null because the lookup returns null when the layout has no such
+            // container.
+            ClockTwoView clockTwoView = (ClockTwoView) ModerateClockActivity.this.findCachedView(ViewIds.moderate_digital_clock_container);
+            if (clockTwoView != null) {
+                clockTwoView.updateBattery(plugged, level);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_clock_moderate);
+        androidx.appcompat.app.a supportActionBar = E();
+        if (supportActionBar != null) {
+            // Title drawn in white, since -1 is opaque white as an ARGB int.
+            supportActionBar.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+        }
+        AppSetup.showSystemUI(this, true);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
+        if (DeviceUtils.isAtLeastR()) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                // Flag 8 is the light-status-bar appearance. Clearing it keeps the status bar
+                // icons light.
+                insetsController.setSystemBarsAppearance(0, 8);
+            }
+        }
+        ModerateClockActivity activity = this;
+        ((FrameLayout) findCachedView(ViewIds.click_toggle_container)).setOnClickListener(view -> onClockClicked(activity, view));
+        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).activity = this;
+        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setup();
+        // The bars were just shown above, so this schedules their first auto-hide.
+        MainHandler.postDelayed(this.hideBarsRunnable, 6000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops a pending hide so it cannot fire after the activity is gone.
+        MainHandler.removeCallbacks(this.hideBarsRunnable);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        androidx.appcompat.app.a supportActionBar = E();
+        if (supportActionBar != null) {
+            supportActionBar.t(new ColorDrawable(0));
+        }
+        // The bars are first reset to transparent. Opaque black (-16777216 is 0xFF000000) replaces
+        // that only when the black-bars setting is on.
+        applyBarColor(0);
+        refreshTheme();
+        if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
+            applyBarColor(-16777216);
+        }
+        androidx.appcompat.app.a supportActionBar2 = E();
+        if (supportActionBar2 != null) {
+            // The white title is set again on every resume, after the theme refresh.
+            supportActionBar2.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+        }
+        try {
+            // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery
+            // state at once. A failure is only logged, so the clock still resumes.
+            registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).resume();
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        super.onEvent(event);
+        boolean isRefreshEvent = event instanceof RefreshEvent;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).pause();
+        try {
+            // Unregistering a receiver that is not registered throws. The exception is caught and
+            // logged so that pausing always completes.
+            unregisterReceiver(this.batteryReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        int length = permissions.length;
+        int position = 0;
+        int resultIndex = 0;
+        // permissions and grantResults are parallel arrays, so position and resultIndex advance
+        // together.
+        while (position < length) {
+            String permission = permissions[position];
+            int nextResultIndex = resultIndex + 1;
+            // 0 is PERMISSION_GRANTED. The clock's setup runs again once calendar access is
+            // granted.
+            if ("android.permission.READ_CALENDAR".equals(permission) && grantResults[resultIndex] == 0) {
+                ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setup();
+            }
+            position++;
+            resultIndex = nextResultIndex;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        BaseSimpleActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.about:
+                launchAbout();
+                return true;
+            case R.id.clock:
+                showClockTypePicker();
+                return true;
+            case R.id.remove_ads:
+                AppSetup.launchRemoveAds(this);
+                return true;
+            case R.id.settings:
+                launchSettings();
+                return true;
+            case R.id.share:
+                shareApp();
+                return true;
+            default:
+                // Items not handled here fall back to the parent's handling.
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    private final void launchAbout() {
+        startAboutActivity(R.string.app_name, 536870910L, "1.1.14",
+                h.c(new FAQItem[]{new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
+                        new FAQItem(R.string.faq_21_title_commons, R.string.faq_21_text_commons),
+                        new FAQItem(R.string.faq_22_title_commons, R.string.faq_22_text_commons)}), false);
+    }
+
+    private final void launchSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    private final void shareApp() {
+        String shareText = getString(R.string.share_text);
+        // share_text takes two format arguments: the app name, then the store link.
+        String text = String.format(shareText, getString(R.string.app_name), AppUtils.getStoreUrl(this));
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.setType("text/plain");
+        startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
+    }
+
+    // Switches between hidden and shown system bars; once shown, they are hidden again after a delay
+    public final void toggleFullscreen() {
+        if (this.barsHidden) {
+            AppSetup.showSystemUI(this, true);
+        } else {
+            AppSetup.hideSystemUI(this, true);
+        }
+        this.barsHidden = !this.barsHidden;
+        if (!this.barsHidden) {
+            // Removing first leaves at most one pending hide and restarts the six-second countdown
+            // from this show.
+            MainHandler.removeCallbacks(this.hideBarsRunnable);
+            MainHandler.postDelayed(this.hideBarsRunnable, 6000L);
+        }
+    }
+
+    // Looks a view up once and keeps it for later calls
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        // Only non-null results are stored, so a missing view is looked up again on the next call.
+        if (view == null) {
+            View foundView = findViewById(i);
+            if (foundView != null) {
+                map.put(Integer.valueOf(i), foundView);
+                view = foundView;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    private static final void onSystemUiVisibilityChanged(int visibility) {
+        int fullscreenFlag = visibility & 4;
+    }
+
+    private static final void onClockClicked(ModerateClockActivity moderateClockActivity, View view) {
+        moderateClockActivity.toggleFullscreen();
+    }
+}

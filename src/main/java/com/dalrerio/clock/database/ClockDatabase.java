@@ -1,0 +1,139 @@
+package com.dalrerio.clock.database;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dalrerio.clock.callbacks.ItemSource;
+import com.dalrerio.clock.extensions.AppDatabase;
+import com.dalrerio.clock.helpers.PreferenceStore;
+import com.dalrerio.clock.items.ClockState;
+import com.dalrerio.clock.models.Timer;
+import com.smart.clock.big.alarm.timer.max.flip.clock.R;
+
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Room database holding the clock history and the timers.
+ * When the database file is first created, two default timers are inserted.
+ */
+public abstract class ClockDatabase extends RoomDatabase {
+
+    /**
+     * Set once inside getDatabase under the class lock, and read back through getInstance by both
+     * getDatabase and the seeding task.
+     */
+    private static ClockDatabase instance;
+    public static final Companion Companion = new Companion(null);
+
+    /** DAO used to store timers. */
+    public abstract ItemSource clockDao();
+
+    /** Builds the singleton database and seeds its default timers. */
+    public static final class Companion {
+        /**
+         * Only entry point for seeding; CreateCallback reaches it through seedFromContext because
+         * this method is private.
+         */
+        private final void seedDatabase(Context context) {
+            scheduleSeeding(context);
+        }
+
+        /**
+         * The inserts run on a separate thread so they go through the DAO after onCreate returns,
+         * not inside the open that fired the callback.
+         */
+        private final void scheduleSeeding(Context context) {
+            Executors.newSingleThreadScheduledExecutor().execute(() -> {
+                insertDefaultEntries(context);
+            });
+        }
+
+        /**
+         * Inserts two timers: one built from the stored preferences and a fixed pomodoro timer.
+         * getInstance must already be set, which getDatabase does before any open.
+         */
+        private static final void insertDefaultEntries(Context context) {
+            Intrinsics.checkNotNullParameter(context, "$context");
+            PreferenceStore preferences = AppDatabase.getPreferences(context);
+            ClockDatabase companion2 = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(companion2);
+            ItemSource clockDao = companion2.clockDao();
+            int seconds = preferences.getSeconds();
+            ClockState.DefaultState defaultState = ClockState.DefaultState.INSTANCE;
+            boolean vibrate = preferences.isVibrate();
+            String soundUri = preferences.getSoundUri();
+            String soundTitle = preferences.getSoundTitle();
+            String label = preferences.getLabel();
+            // The timers.label column is NOT NULL, so a missing preference label is stored as an
+            // empty string.
+            clockDao.getItemId(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getChannelId()));
+            ClockDatabase companion3 = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(companion3);
+            ItemSource clockDao2 = companion3.clockDao();
+            boolean vibrate2 = preferences.isVibrate();
+            String soundUri2 = preferences.getSoundUri();
+            String soundTitle2 = preferences.getSoundTitle();
+            String string = context.getString(R.string.clock_type_pomodoro);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.clock_type_pomodoro)");
+            // 1500 seconds is 25 minutes. The label comes from the string resource in the current
+            // locale at creation time.
+            clockDao2.getItemId(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getChannelId()));
+        }
+        /**
+         * Double-checked locking: only the first caller builds the database, and later callers
+         * skip the lock.
+         */
+        public final ClockDatabase getDatabase(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            if (ClockDatabase.getInstance() == null) {
+                synchronized (Reflection.getOrCreateKotlinClass(ClockDatabase.class)) {
+                    if (ClockDatabase.getInstance() == null) {
+                        // The application context keeps the singleton from holding the caller's
+                        // context. The callback seeds only when the file is first created.
+                        ClockDatabase.setInstance(Room.databaseBuilder(context.getApplicationContext(),
+                                ClockDatabase.class, "clock_database.db")
+                                .addCallback(new CreateCallback(context))
+                                .build());
+                        com.dalrerio.clock.database.ClockDatabase database = ClockDatabase.getInstance();
+                        Intrinsics.checkNotNull(database);
+                        // Set before anything opens the database; the builder above does not open
+                        // it.
+                        database.getOpenHelper().setWriteAheadLoggingEnabled(true);
+                    }
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+            com.dalrerio.clock.database.ClockDatabase database2 = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(database2);
+            return database2;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+        /**
+         * Static bridge that lets CreateCallback call the private seedDatabase.
+         */
+        public static final void seedFromContext(Companion companion, Context context) {
+            companion.seedDatabase(context);
+        }
+    }
+
+    public static final ClockDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(ClockDatabase clockDatabase) {
+        instance = clockDatabase;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalrerio.clock.database;
+
+/**
+ * Key under which DependencyProvider's list is registered in getRequiredTypeConverters.
+ */
+public interface DependencyMarker {
+}

@@ -1,0 +1,13 @@
+package com.dalrerio.clock.database;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The anonymous generic subclass keeps List<? extends Long> as a runtime Type for Gson.
+ */
+public final class LongListType extends TypeToken<List<? extends Long>> {
+    LongListType() {
+    }
+}

@@ -1,0 +1,112 @@
+package com.dalrerio.clock.helpers;
+
+import android.content.Context;
+
+import app.ui.commons.helpers.BackgroundTasks;
+
+import com.dalrerio.clock.callbacks.ItemSource;
+import com.dalrerio.clock.items.ClockHistoryEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs timer storage operations on a background thread and reports through callbacks.
+ */
+public final class TimerRepository {
+    /**
+     * The dao is fetched once per repository and reused by every task below.
+     */
+    private final Context context;
+    private final ItemSource dao;
+
+    public TimerRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.dao = com.dalrerio.clock.extensions.AppDatabase.getItemSource(context);
+    }
+
+    /**
+     * The callback is called from inside the background task with whatever getItems() returns; if
+     * that call throws, the callback never runs.
+     */
+    public final void getAllTimers(Function1<? super List<ClockHistoryEntity>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BackgroundTasks.runInBackground(new DeliverAllTimersTask(callback, this));
+    }
+
+    public final void getTimerById(int timerId, Function1<? super ClockHistoryEntity, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BackgroundTasks.runInBackground(new DeliverTimerTask(callback, this, timerId));
+    }
+
+    public final void saveTimer(ClockHistoryEntity timer, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(timer, "timer");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        // A local class so it can capture timer and callback; the callback runs only after
+        // saveItem returns.
+        final class SaveTimerAction extends Lambda implements Function0<Unit> {
+            public final void storeTimer() {
+                TimerRepository.getDao$p(TimerRepository.this).saveItem(timer);
+                callback.invoke();
+            }
+
+            @Override
+            public Unit invoke() {
+                storeTimer();
+                return Unit.INSTANCE;
+            }
+
+            SaveTimerAction() {
+                super(0);
+            }
+        }
+        BackgroundTasks.runInBackground(new SaveTimerAction());
+    }
+
+    public final void deleteTimerById(int timerId, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        // Same pattern as saving: deleteItem runs first, then the callback, both inside the
+        // background task.
+        final class DeleteTimerAction extends Lambda implements Function0<Unit> {
+            public final void deleteTimer() {
+                TimerRepository.getDao$p(TimerRepository.this).deleteItem(timerId);
+                callback.invoke();
+            }
+
+            @Override
+            public Unit invoke() {
+                deleteTimer();
+                return Unit.INSTANCE;
+            }
+
+            DeleteTimerAction() {
+                super(0);
+            }
+        }
+        BackgroundTasks.runInBackground(new DeleteTimerAction());
+    }
+
+    /**
+     * Default-argument bridge: when bit 2 of mask is set, the callback falls back to the shared
+     * NoOpAction.
+     */
+    public static void saveTimer$default(TimerRepository repository, ClockHistoryEntity timer, Function0 callback, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            callback = NoOpAction.INSTANCE;
+        }
+        repository.saveTimer(timer, callback);
+    }
+
+    /**
+     * Static accessor that lets the task classes in this package read the private dao.
+     */
+    public static final ItemSource getDao$p(TimerRepository repository) {
+        return repository.dao;
+    }
+}

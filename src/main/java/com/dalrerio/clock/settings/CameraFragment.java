@@ -1,0 +1,101 @@
+package com.dalrerio.clock.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.tint.AppUtils;
+import app.ui.commons.extensions.ColorUtils;
+import app.ui.tint.ThemeColors;
+
+import com.dalrerio.clock.ViewIds;
+import com.smart.clock.big.alarm.timer.max.flip.clock.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CameraFragment extends BaseFragment {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    private static final void openImagePicker(CameraFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // GET_CONTENT with the OPENABLE category limits the picker to images that can be opened as
+        // a stream.
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.addFlags(65);
+        intent.setType("image/*");
+        // The narrower ActivityNotFoundException catch must stay first; with Exception above it
+        // the code would not compile. Any other failure becomes an error toast.
+        try {
+            this$0.K1(intent, 10);
+        } catch (ActivityNotFoundException e) {
+            FragmentActivity activity = this$0.o1();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AppUtils.showToast$default(activity, R.string.no_app_found, 0, 2, null);
+        } catch (Exception e) {
+            FragmentActivity activity = this$0.o1();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AppUtils.showErrorToast$default(activity, e, 0, 2, null);
+        }
+    }
+
+    @Override
+    public void O0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.O0(view, bundle);
+        Context requireContext = p1();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // Below 180 the button text becomes -1, which as an ARGB int is opaque white.
+        if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(requireContext)) < 180) {
+            ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(-1);
+        }
+        CameraFragment fragment = this;
+        ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setOnClickListener(clicked -> openImagePicker(fragment, clicked));
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_camera;
+    }
+
+    /**
+     * Returns a cached view, else looks it up under U() and caches it. Returns null when U() is
+     * null or the id is not found; misses are not cached.
+     */
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View root = U();
+        if (root != null) {
+            view = root.findViewById(i);
+            if (view != null) {
+                map.put(Integer.valueOf(i), view);
+            } else {
+                return null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+        clearViewCache();
+    }
+}

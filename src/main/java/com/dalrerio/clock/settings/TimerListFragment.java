@@ -1,0 +1,81 @@
+package com.dalrerio.clock.settings;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.ui.recycler.AdapterEvent;
+
+import com.dalrerio.clock.items.BaseTypedAdapter;
+import com.dalrerio.clock.items.SampleKotlinItem;
+import com.dalrerio.clock.items.SampleListItem;
+import com.dalrerio.commons.models.Event;
+import com.dalrerio.commons.models.RefreshEvent;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TimerListFragment extends BaseRecycleFragment {
+    public Map<Integer, View> viewCache8 = new LinkedHashMap();
+
+    private static final void reloadItems(TimerListFragment this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.stopRefreshing();
+    }
+
+    @Override
+    public void loadItems() {
+        // Eight fixed items, ids 1-8: four SampleListItem of VIEW_TYPE_0, then four
+        // SampleKotlinItem of VIEW_TYPE_3. addItems appends, so each call adds another eight.
+        List items = new ArrayList();
+        items.add(new SampleListItem(1, BaseTypedAdapter.VIEW_TYPE_0));
+        items.add(new SampleListItem(2, BaseTypedAdapter.VIEW_TYPE_0));
+        items.add(new SampleListItem(3, BaseTypedAdapter.VIEW_TYPE_0));
+        items.add(new SampleListItem(4, BaseTypedAdapter.VIEW_TYPE_0));
+        items.add(new SampleKotlinItem(5, BaseTypedAdapter.VIEW_TYPE_3));
+        items.add(new SampleKotlinItem(6, BaseTypedAdapter.VIEW_TYPE_3));
+        items.add(new SampleKotlinItem(7, BaseTypedAdapter.VIEW_TYPE_3));
+        items.add(new SampleKotlinItem(8, BaseTypedAdapter.VIEW_TYPE_3));
+        addItems(items);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Only stops the refresh indicator after one second; the item list is left as is.
+        final Handler handler = new Handler();
+        TimerListFragment fragment = this;
+        handler.postDelayed(() -> reloadItems(fragment), 1000L);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        super.onEvent(event);
+        if (event instanceof RefreshEvent) {
+            notifyAdapterChanged();
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache8.clear();
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+
+    @Override
+    public void onAdapterEvent(AdapterEvent adapterEvent) {
+        Intrinsics.checkNotNullParameter(adapterEvent, "event");
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+        clearViewCache();
+    }
+}
