@@ -235,4 +235,6 @@ public final class ViewIds {
 	public final static int viewLz = 2131361846;
 	public final static int viewLz0 = 2131362211;
 	public final static int viewLz1 = 2131362585;
+
+	public final static int button_background_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.button_background_holder;
 }

@@ -70,7 +70,7 @@ fun TextView.tintTextView(txtColor: Int, accentColor: Int, secondaryTextColor: I
     setLinkTextColor(accentColor)
 }
 
-fun androidx.appcompat.widget.f.tintRadioButton(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
+fun androidx.appcompat.widget.AppCompatRadioButton.tintRadioButton(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
     setTextColor(txtColor)
 
     // Colours pair with states by index. Unchecked uses the text colour at 60% alpha, and checked
@@ -87,7 +87,7 @@ fun androidx.appcompat.widget.f.tintRadioButton(txtColor: Int, accentColor: Int,
     }
 }
 
-fun androidx.appcompat.widget.q.tintCheckBox(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
+fun androidx.appcompat.widget.AppCompatCheckBox.tintCheckBox(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
     setTextColor(txtColor)
 
     this.supportButtonTintList = arrayOf(
@@ -214,11 +214,11 @@ fun TextInputLayout.tintTextInputLayout(txtColor: Int, accentColor: Int, seconda
         }
 
         // Hint colours are private fields of TextInputLayout, so they are set via reflection
-        val defaultTextColorF = TextInputLayout::class.java.getDeclaredField("z0")
+        val defaultTextColorF = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
         defaultTextColorF.isAccessible = true
         defaultTextColorF.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintColor)))
 
-        val focusedHintColorF = TextInputLayout::class.java.getDeclaredField("A0")
+        val focusedHintColorF = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
         focusedHintColorF.isAccessible = true
         focusedHintColorF.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(accentColor)))
 

@@ -226,7 +226,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         setupCustomColorOption();
         setupWidgetOption();
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.settingsHolder);
-        ThemeColors.updateTextColors(this, linearLayout);
+        ThemeColors.applyColors(this, linearLayout);
         TextView[] textViewArr = new TextView[4];
         TextView sectionLabel = (TextView) findCachedView(ViewIds.firstSectionLabel);
         textViewArr[0] = sectionLabel;

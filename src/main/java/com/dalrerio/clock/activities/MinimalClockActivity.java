@@ -20,7 +20,7 @@ import app.ui.tint.AppSetup;
 import app.ui.tint.AppUtils;
 import app.ui.common.tint.ColorHelper;
 import app.util.DeviceUtils;
-import app.ui.handler.UiHandler;
+import lib.common.threading.MainHandler;
 
 import com.dalrerio.clock.ViewIds;
 import com.dalrerio.clock.view.ClockThreeView;
@@ -48,7 +48,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
     private boolean uiHidden = false;
 
     /**
-     * Kept in a field so the same instance can be removed from UiHandler before it is re-posted
+     * Kept in a field so the same instance can be removed from MainHandler before it is re-posted
      * and again on destroy.
      */
     private Runnable autoHideTask = () -> onAutoHideTimeout(this);
@@ -89,7 +89,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
     private void shareApp() {
         String appName = getResources().getString(R.string.app_name);
-        String packageName = AppUtils.getAppPackageName(this);
+        String packageName = AppUtils.getStoreUrl(this);
         String format = getString(R.string.share_text);
         // The format string receives the app name as its first argument and the package name as
         // its second.
@@ -123,8 +123,8 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         // Only the shown state arms the timer. Removing first leaves at most one auto-hide
         // pending.
         if (!uiHidden) {
-            UiHandler.removeCallbacks(autoHideTask);
-            UiHandler.postDelayed(autoHideTask, 6000);
+            MainHandler.removeCallbacks(autoHideTask);
+            MainHandler.postDelayed(autoHideTask, 6000);
         }
     }
 
@@ -168,7 +168,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         ((ClockThreeView) findViewCached(ViewIds.clock_three_clock)).activity = this;
 		((ClockThreeView) findViewCached(ViewIds.clock_three_clock)).setupClock();
         // Auto-hide after 6 seconds
-        UiHandler.postDelayed(autoHideTask, 6000);
+        MainHandler.postDelayed(autoHideTask, 6000);
 	}
 
 	private static final void onUiVisibilityChanged(int visibility) {
@@ -191,7 +191,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         super.onDestroy();
         // A pending auto-hide holds a reference to this activity. Removing it stops it from
         // running after destroy.
-        UiHandler.removeCallbacks(autoHideTask);
+        MainHandler.removeCallbacks(autoHideTask);
     }
 
   	@Override

@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 
 import app.ui.tint.AppSetup;
 import app.ui.tint.AppUtils;
-import lib.core.commons.extensions.ColorExtensions;
+import app.ui.common.tint.ColorHelper;
 import app.util.DeviceUtils;
-import lib.core.threads.MainHandler;
+import lib.common.threading.MainHandler;
 
 import com.dalrerio.clock.ViewIds;
 import com.dalrerio.clock.view.ClockTwoView;
@@ -78,9 +78,9 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
         androidx.appcompat.app.a supportActionBar = E();
         if (supportActionBar != null) {
             // Title drawn in white, since -1 is opaque white as an ARGB int.
-            supportActionBar.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar.x(Html.fromHtml("<font color='" + ColorHelper.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
-        AppSetup.showSystemUI(this, true);
+        AppSetup.showSystemUi(this, true);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
         if (DeviceUtils.isAtLeastR()) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -122,7 +122,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
         androidx.appcompat.app.a supportActionBar2 = E();
         if (supportActionBar2 != null) {
             // The white title is set again on every resume, after the theme refresh.
-            supportActionBar2.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar2.x(Html.fromHtml("<font color='" + ColorHelper.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
         try {
             // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery
@@ -191,7 +191,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
                 showClockTypePicker();
                 return true;
             case R.id.remove_ads:
-                AppSetup.launchRemoveAds(this);
+                AppSetup.removeAds(this);
                 return true;
             case R.id.settings:
                 launchSettings();
@@ -231,9 +231,9 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
     // Switches between hidden and shown system bars; once shown, they are hidden again after a delay
     public final void toggleFullscreen() {
         if (this.barsHidden) {
-            AppSetup.showSystemUI(this, true);
+            AppSetup.showSystemUi(this, true);
         } else {
-            AppSetup.hideSystemUI(this, true);
+            AppSetup.hideSystemUi(this, true);
         }
         this.barsHidden = !this.barsHidden;
         if (!this.barsHidden) {

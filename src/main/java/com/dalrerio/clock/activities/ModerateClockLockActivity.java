@@ -67,7 +67,7 @@ public final class ModerateClockLockActivity extends ModerateClockActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after the parent has shown the bars, so the lock clock opens with them hidden.
-        AppSetup.hideSystemUI(this, true);
+        AppSetup.hideSystemUi(this, true);
         applyLockScreenFlags();
         // Replaces the toggle listener the parent set on the same container.
         ModerateClockLockActivity activity = this;

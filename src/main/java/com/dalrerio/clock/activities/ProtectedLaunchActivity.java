@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import lib.common.base.dialogs.RadioDialog;
+import app.ui.dialogs.RadioDialog;
 import app.ui.tint.AppSetup;
 import app.ui.tint.AppUtils;
 import app.util.DeviceUtils;
@@ -168,7 +168,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
             return;
         }
         this.backPressArmed = true;
-        AppUtils.showToast$default(this, R.string.press_back_again, 0, 2, null);
+        AppUtils.showToast(this, R.string.press_back_again, 0);
         // Disarms after 2.5 seconds, so a later press counts as a first press again.
         MainHandler.postDelayed(new Runnable() {
             @Override

@@ -101,7 +101,7 @@ public final class SampleMainActivity extends BaseActivity {
         // press within 2500 ms reaches super and leaves. With confirm-exit off, one press leaves.
         if (!backPressedOnce && AppUtils.getConfig(this).isConfirmExit()) {
             backPressedOnce = true;
-            AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, 0, 2, null);
+            AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, 0);
             final SampleMainActivity activity = this;
             ((RelativeLayout) getCachedView(ViewIds.main_holder)).postDelayed(
                     () -> resetBackPressed(activity), 2500L);
@@ -114,7 +114,7 @@ public final class SampleMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.smart.clock.big.alarm.timer.max.flip.clock.R.layout.activity_sample_main);
-        AppSetup.init(this, "com.smart.clock.big.alarm.timer.max.flip.clock");
+        AppSetup.setup(this, "com.smart.clock.big.alarm.timer.max.flip.clock");
         loadColors();
         restoreFragments(savedInstanceState);
         setupTabs();
@@ -138,7 +138,7 @@ public final class SampleMainActivity extends BaseActivity {
         } else {
             // On failure the activity finishes instead of showing content. On success the flag is
             // set so a later save keeps it.
-            AppSetup.handleProtection(this, success -> {
+            AppSetup.authenticate(this, success -> {
                 protectionHandled = success;
                 if (success) {
                     needsProtection = false;
@@ -361,7 +361,7 @@ public final class SampleMainActivity extends BaseActivity {
         // URL.
         String s = String.format(string, Arrays.copyOf(new Object[]{
                 getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name),
-                AppUtils.appUrl(this)
+                AppUtils.getStoreUrl(this)
         }, 2));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");

@@ -52,7 +52,7 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         // chooses.
         AppDatabase.cancelNotification(this, intExtra);
         // the picker works in seconds, the snooze setting in minutes
-        AppSetup.showDurationPicker(this, AppDatabase.getConfig(this).getSnoozeMinutes() * 60, true, false, false, () -> {
+        AppSetup.showPickSecondsDialog(this, AppDatabase.getConfig(this).getSnoozeMinutes() * 60, true, false, false, () -> {
             dismissAfterCancel(this);
             return Unit.INSTANCE;
         }, selected -> {

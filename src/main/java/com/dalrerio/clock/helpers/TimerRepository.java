@@ -2,7 +2,7 @@ package com.dalrerio.clock.helpers;
 
 import android.content.Context;
 
-import app.ui.commons.helpers.BackgroundTasks;
+import app.util.DeviceUtils;
 
 import com.dalrerio.clock.callbacks.ItemSource;
 import com.dalrerio.clock.items.ClockHistoryEntity;
@@ -37,12 +37,12 @@ public final class TimerRepository {
      */
     public final void getAllTimers(Function1<? super List<ClockHistoryEntity>, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BackgroundTasks.runInBackground(new DeliverAllTimersTask(callback, this));
+        DeviceUtils.runInBackground(new DeliverAllTimersTask(callback, this));
     }
 
     public final void getTimerById(int timerId, Function1<? super ClockHistoryEntity, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BackgroundTasks.runInBackground(new DeliverTimerTask(callback, this, timerId));
+        DeviceUtils.runInBackground(new DeliverTimerTask(callback, this, timerId));
     }
 
     public final void saveTimer(ClockHistoryEntity timer, Function0<Unit> callback) {
@@ -66,7 +66,7 @@ public final class TimerRepository {
                 super(0);
             }
         }
-        BackgroundTasks.runInBackground(new SaveTimerAction());
+        DeviceUtils.runInBackground(new SaveTimerAction());
     }
 
     public final void deleteTimerById(int timerId, Function0<Unit> callback) {
@@ -89,7 +89,7 @@ public final class TimerRepository {
                 super(0);
             }
         }
-        BackgroundTasks.runInBackground(new DeleteTimerAction());
+        DeviceUtils.runInBackground(new DeleteTimerAction());
     }
 
     /**

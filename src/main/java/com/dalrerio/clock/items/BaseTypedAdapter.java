@@ -1,7 +1,7 @@
 package com.dalrerio.clock.items;
 
-public abstract class BaseTypedAdapter<D, VH extends c.a.a.c_2>
-        extends c.a.a.a<D, VH> {
+public abstract class BaseTypedAdapter<D, VH extends app.ui.recycler.ItemViewHolder>
+        extends app.ui.recycler.BaseItem<D, VH> {
 
     // Counter handing out sequential view type ids
     public static int nextId = 0;

@@ -33,7 +33,7 @@ public final class SampleKotlinItem
         return R.layout.sample_list_item;
     }
 
-    public static final class ViewHolder extends c.a.a.c_2 {
+    public static final class ViewHolder extends app.ui.recycler.ItemViewHolder {
         private final ImageView dragHandle;
         private final TextView nameText;
 

@@ -28,7 +28,7 @@ public class SampleListItem extends BaseTypedAdapter<Integer, SampleListItem.Vie
     @Override
     protected int c() { return R.layout.sample_list_item; }
 
-    static class ViewHolder extends c.a.a.c_2 {
+    static class ViewHolder extends app.ui.recycler.ItemViewHolder {
         private ImageView dragHandle;
         private TextView nameText;
         public ViewHolder(View view) {

@@ -39,7 +39,7 @@ public final class CameraFragment extends BaseFragment {
         } catch (ActivityNotFoundException e) {
             FragmentActivity activity = this$0.o1();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            AppUtils.showToast$default(activity, R.string.no_app_found, 0, 2, null);
+            AppUtils.showToast(activity, R.string.no_app_found, 0);
         } catch (Exception e) {
             FragmentActivity activity = this$0.o1();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
