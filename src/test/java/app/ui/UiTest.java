@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
@@ -123,9 +124,11 @@ public class UiTest {
         AppCompatActivity activity = host();
         View decor = activity.getWindow().getDecorView();
         AppSetup.hideSystemUi(activity, true);
+        ShadowLooper.idleMainLooper();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
         assertFalse(activity.getSupportActionBar().isShowing());
         AppSetup.showSystemUi(activity, true);
+        ShadowLooper.idleMainLooper();
         assertEquals(0, decor.getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
         assertTrue(activity.getSupportActionBar().isShowing());
     }
@@ -141,12 +144,11 @@ public class UiTest {
         RadioGroup group = find(latestDialogView(), RadioGroup.class);
         assertTrue(((android.widget.RadioButton) group.getChildAt(3)).isChecked());
         group.getChildAt(group.getChildCount() - 1).performClick();
-        Dialog custom = ShadowDialog.getLatestDialog();
-        LinearLayout fields = find(latestDialogView(), EditText.class).getParent() instanceof LinearLayout
-                ? (LinearLayout) find(latestDialogView(), EditText.class).getParent() : null;
+        ViewGroup fields = (ViewGroup) find(latestDialogView(), EditText.class).getParent();
         ((EditText) fields.getChildAt(0)).setText("2");
         ((EditText) fields.getChildAt(1)).setText("5");
-        ((androidx.appcompat.app.AlertDialog) custom).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(125), picked);
     }
 
