@@ -3,7 +3,7 @@ package app.floating;
 import android.content.Context;
 import android.view.View;
 
-import kotlin.u.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the builder's settings into its own fields at construction. The controller keeps the
@@ -36,19 +36,19 @@ public final class FloatWindowImpl implements FloatWindow {
         private View anchorView;
 
         public final Builder setContext(Context context) {
-            l.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             return this;
         }
 
         public final Builder setView(View view) {
-            l.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
             return this;
         }
 
         public final Builder setCallback(ShowCallback callback) {
-            l.d(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.callback = callback;
             return this;
         }

@@ -14,7 +14,7 @@ import com.dalrerio.floatwindow.server.FloatingService;
 
 import app.floating.util.OverlayPermissionHelper;
 
-import kotlin.u.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the window through a bound FloatingService. Every binder call is skipped while service is
@@ -28,7 +28,7 @@ public final class ServiceWindowController implements WindowController {
     private ServiceBinder connection;
 
     public ServiceWindowController(FloatWindowImpl.Builder builder) {
-        l.d(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         // Binding starts here but completes asynchronously, so service may still be null when
         // checkAndShow is first called.
@@ -38,8 +38,8 @@ public final class ServiceWindowController implements WindowController {
     public final class ServiceBinder implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            l.d(componentName, "componentName");
-            l.d(iBinder, "iBinder");
+            Intrinsics.checkNotNullParameter(componentName, "componentName");
+            Intrinsics.checkNotNullParameter(iBinder, "iBinder");
             // The binder is cast to FloatingBinder; a binder of any other type throws
             // ClassCastException here.
             service = (FloatingService.FloatingBinder) iBinder;
@@ -47,7 +47,7 @@ public final class ServiceWindowController implements WindowController {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            l.d(componentName, "componentName");
+            Intrinsics.checkNotNullParameter(componentName, "componentName");
         }
     }
 
@@ -78,7 +78,7 @@ public final class ServiceWindowController implements WindowController {
             FloatingService.FloatingBinder controlBinder = service;
             if (controlBinder != null) {
                 View view1 = builder.getView();
-                l.b(view1);
+                Intrinsics.checkNotNull(view1);
                 controlBinder.showControl(view1);
             }
         }
@@ -88,7 +88,7 @@ public final class ServiceWindowController implements WindowController {
             FloatingService.FloatingBinder containerBinder = service;
             if (containerBinder != null) {
                 View anchorView = builder.getAnchorView();
-                l.b(anchorView);
+                Intrinsics.checkNotNull(anchorView);
                 containerBinder.showContainer(anchorView, builder.isDraggable(), builder.isClickable(), builder.isTouchable());
             }
         }

@@ -1,6 +1,6 @@
 package app.floating;
 
-import kotlin.u.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to one ServiceWindowController. Creating it binds the service immediately.
@@ -9,7 +9,7 @@ public final class WindowControllerProxy implements WindowController {
     private ServiceWindowController controller;
 
     public WindowControllerProxy(FloatWindowImpl.Builder builder) {
-        l.d(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         controller = new ServiceWindowController(builder);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import kotlin.u.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLauncher  {
 
@@ -15,7 +15,7 @@ public final class ActivityLauncher  {
     }
 
     public final void launchActivity(Context context, Class<?> activityClass) {
-        l.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent;
         // A null class returns without launching anything.
         if (activityClass == null) {

@@ -18,7 +18,7 @@ public final class TextViewKt {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Drawable[] compoundDrawables = textView.getCompoundDrawables();
         Intrinsics.checkNotNullExpressionValue(compoundDrawables, "compoundDrawables");
-        Iterator<Drawable> it = kotlin.q.b_2.g(compoundDrawables).iterator();
+        Iterator<Drawable> it = kotlin.collections.ArraysKt.filterNotNull(compoundDrawables).iterator();
         while (it.hasNext()) {
             Drawable drawable = it.next();
             DrawableTinter.tint(drawable, color);

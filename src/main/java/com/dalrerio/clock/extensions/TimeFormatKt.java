@@ -46,7 +46,7 @@ public final class TimeFormatKt {
 
     public static final String formatSeconds(long millis, boolean longFormat) {
         // millis becomes fractional seconds as a float before kotlin.v.a.a, e.g. 1500 gives 1.5f.
-        return ColorUtils.formatTime(kotlin.v.a.a(millis / 1000.0f), longFormat);
+        return ColorUtils.formatTime(kotlin.math.MathKt.roundToInt(millis / 1000.0f), longFormat);
     }
 
     public static String formatSeconds$default(long millis, boolean longFormat, int mask, Object unused) {

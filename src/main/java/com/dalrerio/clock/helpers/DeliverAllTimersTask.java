@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Background task that passes the dao's getItems() result, as returned, to callback.
  */
-final class DeliverAllTimersTask extends Lambda implements Function0<Unit> {
+final class DeliverAllTimersTask extends Lambda<Unit> implements Function0<Unit> {
     final Function1<List<ClockHistoryEntity>, Unit> callback;
     final TimerRepository repository;
 

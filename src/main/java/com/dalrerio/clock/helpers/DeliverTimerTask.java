@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Background task that loads one timer and hands the result to callback; timerId is fixed when the
  * task is built.
  */
-final class DeliverTimerTask extends Lambda implements Function0<Unit> {
+final class DeliverTimerTask extends Lambda<Unit> implements Function0<Unit> {
     final Function1<ClockHistoryEntity, Unit> callback;
     final TimerRepository repository;
     final int timerId;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing callback, used by saveTimer$default when no callback is given.
  */
-final class NoOpAction extends Lambda implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final com.dalrerio.clock.helpers.NoOpAction INSTANCE = new com.dalrerio.clock.helpers.NoOpAction();
 
     NoOpAction() {

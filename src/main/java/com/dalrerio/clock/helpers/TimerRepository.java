@@ -50,7 +50,7 @@ public final class TimerRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A local class so it can capture timer and callback; the callback runs only after
         // saveItem returns.
-        final class SaveTimerAction extends Lambda implements Function0<Unit> {
+        final class SaveTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void storeTimer() {
                 TimerRepository.getDao$p(TimerRepository.this).saveItem(timer);
                 callback.invoke();
@@ -73,7 +73,7 @@ public final class TimerRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Same pattern as saving: deleteItem runs first, then the callback, both inside the
         // background task.
-        final class DeleteTimerAction extends Lambda implements Function0<Unit> {
+        final class DeleteTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void deleteTimer() {
                 TimerRepository.getDao$p(TimerRepository.this).deleteItem(timerId);
                 callback.invoke();
