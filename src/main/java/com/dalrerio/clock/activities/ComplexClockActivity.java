@@ -274,7 +274,7 @@ public class ComplexClockActivity extends ProtectedLaunchActivity {
         updateStatusBarColor(0);
         updateSystemBars();
 
-		if (AppUtils.getConfig((Context)this).isBlackStatusBar()) {
+		if (AppUtils.getConfig((Context)this).isBlackBarsEnabled()) {
 			// -16777216 is 0xFF000000, opaque black.
 			updateStatusBarColor(-16777216);
 		}

@@ -275,7 +275,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
         updateSystemBars();
 
-		if (AppUtils.getConfig((Context)this).isBlackStatusBar()) {
+		if (AppUtils.getConfig((Context)this).isBlackBarsEnabled()) {
 			// -16777216 is 0xFF000000, opaque black.
 			updateStatusBarColor(-16777216);
 		}

@@ -21,7 +21,7 @@ import lib.core.threads.MainHandler;
 
 import com.dalrerio.clock.ViewIds;
 import com.dalrerio.clock.view.ClockThreeView;
-import com.dalrerio.commons.activities.BaseSimpleActivity;
+import com.dalrerio.commons.activities.BaseActivity;
 import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.FAQItem;
 import com.dalrerio.commons.models.RefreshEvent;
@@ -114,10 +114,10 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         }
         // The bars are first reset to transparent. Opaque black (-16777216 is 0xFF000000) replaces
         // that only when the black-bars setting is on.
-        applyBarColor(0);
-        refreshTheme();
+        updateStatusBarColor(0);
+        updateSystemBars();
         if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
-            applyBarColor(-16777216);
+            updateStatusBarColor(-16777216);
         }
         androidx.appcompat.app.a supportActionBar2 = E();
         if (supportActionBar2 != null) {
@@ -177,7 +177,7 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        BaseSimpleActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
+        BaseActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
         return super.onCreateOptionsMenu(menu);
     }
 

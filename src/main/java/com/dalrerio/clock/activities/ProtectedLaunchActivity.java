@@ -140,7 +140,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
     protected final void showClockTypePicker() {
         ArrayList arrayList = new ArrayList();
         int clockTypeId = AppDatabase.getConfig(this).getClockTypeId();
-        for (ClockType clockType : ClockType.Companion.all()) {
+        for (ClockType clockType : ClockType.Companion.getValues()) {
             int id = clockType.getId();
             String string = getString(clockType.getLabelRes());
             arrayList.add(new RadioItem(id, string, null, 4, null));
@@ -184,7 +184,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
         AppSetup.setup(this, "com.smart.clock.big.alarm.timer.max.flip.clock");
         AlarmScheduler.ConfigLoader.applyConfig(this, new ClockConfig(20231001L, 36000000L, null, null, false, null, false, false, false, false, false, null, null, 8188, null));
         AppDatabase.initialize(this);
-        this.protectionEnabled = AppUtils.getConfig(this).isProtectionEnabled();
+        this.protectionEnabled = AppUtils.getConfig(this).isAppProtectionOn();
         // With no saved state, protection counts as not yet handled.
         this.protectionHandled = bundle != null ? bundle.getBoolean("was_protection_handled") : false;
         // Authentication runs only when protection is on and not yet handled. Otherwise the

@@ -99,7 +99,7 @@ public final class SampleMainActivity extends BaseActivity {
     public void onBackPressed() {
         // The first press, with confirm-exit on, only arms the flag and shows a hint. A second
         // press within 2500 ms reaches super and leaves. With confirm-exit off, one press leaves.
-        if (!backPressedOnce && AppUtils.getConfig(this).isConfirmExit()) {
+        if (!backPressedOnce && AppUtils.getConfig(this).isDoubleBackToExitEnabled()) {
             backPressedOnce = true;
             AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, 0, 2, null);
             final SampleMainActivity activity = this;
@@ -128,7 +128,7 @@ public final class SampleMainActivity extends BaseActivity {
                 false, false,
                 false, null, null, 8188, null);
         AlarmScheduler.ConfigLoader.load(this, clockConfig);
-        needsProtection = AppUtils.getConfig(this).isProtectionRequired();
+        needsProtection = AppUtils.getConfig(this).isAppProtectionOn();
         // Read here as well as in onRestoreInstanceState, because the branch below runs during
         // onCreate, before the restore callback.
         protectionHandled = savedInstanceState != null && savedInstanceState.getBoolean("was_protection_handled");
@@ -160,7 +160,7 @@ public final class SampleMainActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(com.smart.clock.big.alarm.timer.max.flip.clock.R.menu.menu_main, menu);
-        setupMenu(this, menu, false, 0, false, false, false, 62, null);
+        updateMenuItemColors(this, menu, false, 0, false, false, false, 62, null);
         optionsMenu = menu;
         return true;
     }
@@ -321,7 +321,7 @@ public final class SampleMainActivity extends BaseActivity {
     }
 
     private final void showAboutDialog() {
-        showAbout(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name,
+        startAboutActivity(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name,
                 536870910L,
                 "1.1.14",
                 h.c(
@@ -513,9 +513,9 @@ public final class SampleMainActivity extends BaseActivity {
 
     private void showClockTypeDialog() {
         ArrayList items = new ArrayList();
-        int value = AppDatabase.getInstance(this).getClockType();
-        for (ClockType ty : ClockType.Companion.all()) {
-            items.add(new RadioItem(ty.getId(), getString(ty.getClockName()), null, 4, null));
+        int value = AppDatabase.getConfig(this).getClockTypeId();
+        for (ClockType ty : ClockType.Companion.getValues()) {
+            items.add(new RadioItem(ty.getId(), getString(ty.getLabelRes()), null, 4, null));
         }
         // The listener receives the type that was current when the dialog opened, so it can tell
         // whether the choice differs.

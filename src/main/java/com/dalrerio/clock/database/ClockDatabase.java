@@ -61,7 +61,7 @@ public abstract class ClockDatabase extends RoomDatabase {
          */
         private static final void insertDefaultEntries(Context context) {
             Intrinsics.checkNotNullParameter(context, "$context");
-            PreferenceStore preferences = AppDatabase.getPreferences(context);
+            PreferenceStore preferences = AppDatabase.getConfig(context);
             ClockDatabase companion2 = ClockDatabase.getInstance();
             Intrinsics.checkNotNull(companion2);
             ItemSource clockDao = companion2.clockDao();

@@ -18,7 +18,7 @@ public final class SnoozeService extends IntentService {
         Alarm alarm = AppDatabase.getDbHelper(this).getAlarmWithId(alarmId);
         if (alarm != null) {
             AppDatabase.hideNotification(this, alarmId);
-            int snooze = AppDatabase.getConfig(this).getSnoozeTime();
+            int snooze = AppDatabase.getConfig(this).getSnoozeMinutes();
             // The snooze setting is multiplied by 60: a setting of 5 passes 300.
             AppDatabase.setupAlarmClock(this, alarm, snooze * 60);
         }

@@ -19,6 +19,9 @@ import com.dalrerio.commons.models.LanguageChangedEvent;
 import com.dalrerio.commons.views.MySwitchCompat;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
+import app.ui.tint.AppUtils;
+import app.ui.tint.extensions.ViewVisibility;
+
 import core.app.commons.dialogs.BackupDialog;
 import core.app.commons.dialogs.ConfirmationDialog;
 import core.app.commons.dialogs.SecurityDialog;
@@ -150,7 +153,7 @@ public final class SettingsFragment extends BaseFragment {
             if (ContextExtensions.isIgnoringBatteryOptimizations(context)) {
                ((MySwitchCompat) fragment.findCachedView(ViewIds.settings_battery_optimization)).setChecked(true);
                FragmentActivity activity = fragment.requireActivity();
-               ContextExtensions.toast(activity, R.string.ok, 1);
+               AppUtils.showToast(activity, R.string.ok, 1);
             } else {
                Context requestContext = fragment.requireContext();
                ContextExtensions.requestIgnoreBatteryOptimizations(requestContext);
@@ -256,7 +259,7 @@ public final class SettingsFragment extends BaseFragment {
       Context context = this.requireContext();
       // Once the setting has been toggled the row stays visible, so a user can switch back even on
       // an English default. Otherwise the row shows only for non-English defaults.
-      ViewExtensions.beVisibleIf(holder, ContextExtensions.getConfig(context).wasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
+      ViewVisibility.setVisibleIf(holder, ContextExtensions.getConfig(context).getWasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
       SwitchCompat useEnglishSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_use_english);
       Context switchContext = this.requireContext();
       useEnglishSwitch.setChecked(ContextExtensions.getConfig(switchContext).getUseEnglish());

@@ -1,0 +1,7 @@
+package com.dalrerio.commons.models;
+
+/**
+ * Posted when the clock changes.
+ */
+public final class ClockEvent extends Event {
+}

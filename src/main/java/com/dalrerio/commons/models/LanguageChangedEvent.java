@@ -1,0 +1,7 @@
+package com.dalrerio.commons.models;
+
+/**
+ * The use-English setting changed; open screens recreate themselves.
+ */
+public final class LanguageChangedEvent extends Event {
+}
