@@ -7,7 +7,7 @@ import com.dalrerio.commons.views.MyScrollView;
  * switches.
  */
 public interface ScrollToggleListener {
-    void bindScroll(String initText, ItemSelectListener listener, MyScrollView scrollView, androidx.biometric.auth.c_2 rangeListener, boolean isRemember);
+    void bindScroll(String initText, ItemSelectListener listener, MyScrollView scrollView, RangeListener rangeListener, boolean isRemember);
 
     void onToggled(boolean unSearchMode);
 }

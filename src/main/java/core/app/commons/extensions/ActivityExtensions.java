@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-
-import app.ui.tint.AppUtils;
+import android.widget.Toast;
 
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
@@ -20,7 +19,7 @@ public final class ActivityExtensions {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            AppUtils.showToast(activity, R.string.no_app_found, 1);
+            Toast.makeText(activity, R.string.no_app_found, Toast.LENGTH_LONG).show();
         }
     }
 }
