@@ -259,7 +259,7 @@ public final class SettingsFragment extends BaseFragment {
       Context context = this.requireContext();
       // Once the setting has been toggled the row stays visible, so a user can switch back even on
       // an English default. Otherwise the row shows only for non-English defaults.
-      ViewVisibility.setVisibleIf(holder, ContextExtensions.getConfig(context).wasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
+      ViewVisibility.setVisibleIf(holder, ContextExtensions.getConfig(context).getWasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
       SwitchCompat useEnglishSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_use_english);
       Context switchContext = this.requireContext();
       useEnglishSwitch.setChecked(ContextExtensions.getConfig(switchContext).getUseEnglish());
