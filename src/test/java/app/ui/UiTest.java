@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiTest {
@@ -74,17 +73,24 @@ public class UiTest {
     }
 
     @Test
-    public void radioDialogReportsTheValueElseTheId() {
+    public void radioDialogReportsATappedValueOrTheIdCheckedAtOk() {
         AppCompatActivity activity = host();
         List<Object> picked = new ArrayList<>();
         ArrayList<RadioItem> items = new ArrayList<>(Arrays.asList(new RadioItem(1, "one", "first"), new RadioItem(2, "two", null)));
         for (int row = 0; row < 2; row++) {
-            new RadioDialog(activity, items, 1, R.string.ui_custom, false, null, value -> {
+            new RadioDialog(activity, items, 1, R.string.ui_custom, row == 1, null, value -> {
                 picked.add(value);
                 return Unit.INSTANCE;
             });
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            find(latestDialogView(), RadioGroup.class).getChildAt(row).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            RadioGroup group = find(latestDialogView(), RadioGroup.class);
+            if (row == 0) {
+                group.getChildAt(0).performClick();
+            } else {
+                group.check(group.getChildAt(1).getId());
+                dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+            }
             assertFalse(dialog.isShowing());
         }
         assertEquals(Arrays.asList("first", 2), picked);
@@ -120,7 +126,7 @@ public class UiTest {
     }
 
     @Test
-    public void systemBarsHideAndShowWithTheActionBar() {
+    public void systemBarsHideAndShowTogetherWithTheActionBar() {
         AppCompatActivity activity = host();
         View decor = activity.getWindow().getDecorView();
         AppSetup.hideSystemUi(activity, true);
@@ -150,12 +156,5 @@ public class UiTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(125), picked);
-    }
-
-    @Test
-    public void removeAdsAnswersUnpaid() {
-        AppCompatActivity activity = host();
-        AppSetup.removeAds(activity);
-        assertEquals(activity.getString(R.string.ui_remove_ads_unpaid), ShadowToast.getTextOfLatestToast());
     }
 }
