@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
         viewCache = new LinkedHashMap<>();
     }
 
-    public abstract int getLayoutRes();
+    public abstract int getLayoutId();
 
     public boolean shouldApplyTheme() {
         return true;
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private final void applyTheme() {
         if (shouldApplyTheme() && viewRoot instanceof ViewGroup){
-            Context context = s();
+            Context context = getContext();
             if (context != null){
                 ThemeColors.applyColors(context, (ViewGroup) viewRoot);
             }
@@ -53,8 +53,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void O0(View view, Bundle bundle) {
-        super.O0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
     }
 
     /**
@@ -69,23 +69,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        EventBus.c().o(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Not attached to container here; the view is returned instead and tinted first.
-        viewRoot = inflater.inflate(getLayoutRes(), container, false);
+        viewRoot = inflater.inflate(getLayoutId(), container, false);
         applyTheme();
         return viewRoot;
     }
 
     @Override
-    public void u0() {
-        super.u0();
-        EventBus.c().q(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void clearViewCache(){
@@ -93,8 +93,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

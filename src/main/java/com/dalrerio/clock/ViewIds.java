@@ -301,4 +301,23 @@ public final class ViewIds {
   public static final int snoozeCheckbox = 2131362754;
 
   public static final int snoozeHolder = 2131362755;
+
+  // tabs: the tabbed screen's and the settings screen's views
+  public static final int main_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.main_holder;
+  public static final int view_pager = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.view_pager;
+  public static final int main_tabs_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.main_tabs_holder;
+  public static final int cameraButton = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.cameraButton;
+  public static final int settings_app_lock = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_app_lock;
+  public static final int settings_app_lock_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_app_lock_holder;
+  public static final int settings_vibration = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_vibration;
+  public static final int settings_vibration_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_vibration_holder;
+  public static final int settings_do_not_disturb = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_do_not_disturb;
+  public static final int settings_do_not_disturb_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_do_not_disturb_holder;
+  public static final int settings_battery_optimization = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_battery_optimization;
+  public static final int settings_battery_optimization_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_battery_optimization_holder;
+  public static final int settings_backup_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_backup_holder;
+  public static final int settings_logout_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_logout_holder;
+  public static final int settings_use_english = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_use_english;
+  public static final int settings_use_english_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_use_english_holder;
+  public static final int settings_rate_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.settings_rate_holder;
 }

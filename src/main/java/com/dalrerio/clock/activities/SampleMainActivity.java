@@ -52,7 +52,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Main screen with four pager pages (camera, history, tools, settings) tied to a bottom TabLayout.
@@ -150,7 +150,7 @@ public final class SampleMainActivity extends BaseActivity {
             });
         }
 
-        ProtectedLaunchActivity.launcher.launch(this);
+        ProtectedLaunchActivity.launcher.launchClockActivity(this);
         finish();
     }
 
@@ -160,7 +160,7 @@ public final class SampleMainActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(com.smart.clock.big.alarm.timer.max.flip.clock.R.menu.menu_main, menu);
-        setupMenu(this, menu, false, 0, false, false, false, 62, null);
+        updateMenuItemColors(this, menu, false, 0, false, false, false, 62, null);
         optionsMenu = menu;
         return true;
     }
@@ -245,16 +245,16 @@ public final class SampleMainActivity extends BaseActivity {
         bundle.putBoolean("was_protection_handled", protectionHandled);
         // Only fragments that pass Z() are written. Any that are skipped come back as fresh
         // instances in restoreFragments.
-        if (cameraFragment != null && cameraFragment.Z()) {
+        if (cameraFragment != null && cameraFragment.isAdded()) {
             getSupportFragmentManager().putFragment(bundle, CameraFragment.class.getName(), cameraFragment);
         }
-        if (historyFragment != null && historyFragment.Z()) {
+        if (historyFragment != null && historyFragment.isAdded()) {
             getSupportFragmentManager().putFragment(bundle, TimerListFragment.class.getName(), historyFragment);
         }
-        if (toolsFragment != null && toolsFragment.Z()) {
+        if (toolsFragment != null && toolsFragment.isAdded()) {
             getSupportFragmentManager().putFragment(bundle, ToolsFragment.class.getName(), toolsFragment);
         }
-        if (settingsFragment != null && settingsFragment.Z()) {
+        if (settingsFragment != null && settingsFragment.isAdded()) {
             getSupportFragmentManager().putFragment(bundle, SettingsFragment.class.getName(), settingsFragment);
         }
     }
@@ -279,7 +279,7 @@ public final class SampleMainActivity extends BaseActivity {
         }
         // This order fixes the page index of each fragment and must match the icon and label
         // arrays in setupTabs.
-        List<androidx.fragment.app.Fragment> list = h.h(
+        List<androidx.fragment.app.Fragment> list = CollectionsKt.listOf(
                 cameraFragment,
                 historyFragment,
                 toolsFragment,
@@ -305,7 +305,7 @@ public final class SampleMainActivity extends BaseActivity {
             public final void invoke(int pos) {
                 TabLayout.Tab tabAt = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).getTabAt(pos);
                 if (tabAt != null) {
-                    tabAt.l();
+                    tabAt.select();
                 }
                 invalidateOptionsMenu();
             }
@@ -321,10 +321,10 @@ public final class SampleMainActivity extends BaseActivity {
     }
 
     private final void showAboutDialog() {
-        showAbout(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name,
+        startAboutActivity(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name,
                 536870910L,
                 "1.1.14",
-                h.c(
+                CollectionsKt.arrayListOf(
                         new FAQItem(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.faq_1_title_commons,
                                 com.smart.clock.big.alarm.timer.max.flip.clock.R.string.faq_1_text_commons),
                         new FAQItem(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.faq_21_title_commons,
@@ -338,7 +338,7 @@ public final class SampleMainActivity extends BaseActivity {
 
     private final void openFaq() {
         Intent intent = new Intent(this, FAQActivity.class);
-        intent.putExtra("app_faq", h.c(
+        intent.putExtra("app_faq", CollectionsKt.arrayListOf(
                 new FAQItem(
                         (Integer) com.smart.clock.big.alarm.timer.max.flip.clock.R.string.faq_1_title_commons,
                         (Integer) com.smart.clock.big.alarm.timer.max.flip.clock.R.string.faq_1_text_commons
@@ -393,7 +393,7 @@ public final class SampleMainActivity extends BaseActivity {
         TabLayout.Tab tabAt3 = ((TabLayout) getCachedView(ViewIds.main_tabs_holder))
                 .getTabAt(((MyViewPager) getCachedView(ViewIds.view_pager)).getCurrentItem());
         if (tabAt3 != null) {
-            tabAt3.l();
+            tabAt3.select();
         }
         int tabBgColor = ThemeColors.getTabBarColor(this);
         ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).setBackgroundColor(tabBgColor);
@@ -405,7 +405,7 @@ public final class SampleMainActivity extends BaseActivity {
      * 0..3 returns all four. The fixed range must match the tab count.
      */
     private List<Integer> otherTabIndices(int bundle) {
-        Iterable iterable = h.c(new Integer[]{0, 1, 2, 3});
+        Iterable iterable = CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3});
         Collection destination = new ArrayList();
 
         for (Object item : iterable) {
@@ -420,7 +420,7 @@ public final class SampleMainActivity extends BaseActivity {
     }
 
     private  void setupTabs() {
-        ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).C();
+        ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).removeAllTabs();
 
         // Listener bodies for TabLayoutBinder. A deselected tab loses its highlight. A selected
         // tab moves the pager to its position and gains the highlight.
@@ -452,7 +452,7 @@ public final class SampleMainActivity extends BaseActivity {
             }
 
             public final void invoke(TabLayout.Tab it) {
-                ((MyViewPager) getCachedView(ViewIds.view_pager)).N(it.g(), false);
+                ((MyViewPager) getCachedView(ViewIds.view_pager)).setCurrentItem(it.getPosition(), false);
                 AppUtils.setTabSelected(SampleMainActivity.this, it.getCustomView(), true);
             }
         }
@@ -482,7 +482,7 @@ public final class SampleMainActivity extends BaseActivity {
             int labelIndexValue = labelIndex++;
             int iconResId = iconId.intValue();
             TabLayout.Tab tab = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).newTab()
-                    .n(com.smart.clock.big.alarm.timer.max.flip.clock.R.layout.bottom_tablayout_item);
+                    .setCustomView(com.smart.clock.big.alarm.timer.max.flip.clock.R.layout.bottom_tablayout_item);
 
             View tabView = tab.getCustomView();
             // The custom view or either child may be missing. A missing part is simply left unset
@@ -502,7 +502,7 @@ public final class SampleMainActivity extends BaseActivity {
                 }
             }
 
-            ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).d(tab);
+            ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).addTab(tab);
             index++;
         }
 
@@ -513,9 +513,9 @@ public final class SampleMainActivity extends BaseActivity {
 
     private void showClockTypeDialog() {
         ArrayList items = new ArrayList();
-        int value = AppDatabase.getInstance(this).getClockType();
-        for (ClockType ty : ClockType.Companion.all()) {
-            items.add(new RadioItem(ty.getId(), getString(ty.getClockName()), null, 4, null));
+        int value = AppDatabase.getConfig(this).getClockTypeId();
+        for (ClockType ty : ClockType.Companion.getValues()) {
+            items.add(new RadioItem(ty.getId(), getString(ty.getLabelRes()), null, 4, null));
         }
         // The listener receives the type that was current when the dialog opened, so it can tell
         // whether the choice differs.

@@ -22,7 +22,7 @@ public final class SettingsActivity extends BaseActivity {
         // A new SettingsFragment is placed in rootContainer on every onCreate, including after
         // recreation.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(com.smart.clock.big.alarm.timer.max.flip.clock.R.id.rootContainer, new SettingsFragment());
-        transaction.h();
+        transaction.replace(com.smart.clock.big.alarm.timer.max.flip.clock.R.id.rootContainer, new SettingsFragment());
+        transaction.commit();
     }
 }

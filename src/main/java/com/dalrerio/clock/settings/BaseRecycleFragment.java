@@ -49,7 +49,7 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     public void addItems(List<? extends BaseItem<?, ?>> items) {
         if (!(items == null || items.isEmpty())) {
             getItemList().addAll(items);
-            getRecycleAdapter().j();
+            getRecycleAdapter().notifyDataSetChanged();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     public abstract void onRefresh();
 
     public void notifyAdapterChanged() {
-        getRecycleAdapter().j();
+        getRecycleAdapter().notifyDataSetChanged();
     }
 
     protected final void setItemList(List<BaseItem<?, ?>> list) {
@@ -137,40 +137,40 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     }
 
     @Override
-    public void O0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.O0(view, bundle);
+        super.onViewCreated(view, bundle);
         // The list must exist before the adapter is built, as the adapter is given this same
         // instance and addItems later appends to it.
         setItemList(new ArrayList());
         View findViewById = view.findViewById(R.id.rv_RecycleList);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rv_RecycleList)");
         setRecyclerView((RecyclerView) findViewById);
-        getRecyclerView().setLayoutManager(new LinearLayoutManager(s()));
-        setRecycleAdapter(new RecycleAdapter<>(s(), getItemList(), getRecyclerView()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        setRecycleAdapter(new RecycleAdapter<>(getContext(), getItemList(), getRecyclerView()));
         getRecyclerView().setAdapter(getRecycleAdapter());
-        getRecyclerView().k(new RecyclerView.u() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             private static final void loadMore(BaseRecycleFragment this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onLoadMore();
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.b(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 // With a single entry left, drop it while refreshing, otherwise load more after a delay
-                if (1 == BaseRecycleFragment.this.getRecycleAdapter().e()) {
-                    boolean refreshing = BaseRecycleFragment.this.getRefreshLayout().l();
+                if (1 == BaseRecycleFragment.this.getRecycleAdapter().getItemCount()) {
+                    boolean refreshing = BaseRecycleFragment.this.getRefreshLayout().isRefreshing();
                     boolean isLoadingMore = BaseRecycleFragment.this.isLoadingMore();
                     if (refreshing) {
-                        BaseRecycleFragment.this.getRecycleAdapter().p(BaseRecycleFragment.this.getRecycleAdapter().e());
+                        BaseRecycleFragment.this.getRecycleAdapter().notifyItemRemoved(BaseRecycleFragment.this.getRecycleAdapter().getItemCount());
                     } else if (!isLoadingMore) {
                         // The flag is set before posting, so further scroll callbacks post
                         // nothing; it stays true until a subclass calls setLoadingMore(false).
@@ -200,8 +200,8 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroy() {
+        super.onDestroy();
         getRecycleAdapter().release();
     }
 
@@ -216,8 +216,8 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

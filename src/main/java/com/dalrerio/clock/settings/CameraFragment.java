@@ -35,23 +35,23 @@ public final class CameraFragment extends BaseFragment {
         // The narrower ActivityNotFoundException catch must stay first; with Exception above it
         // the code would not compile. Any other failure becomes an error toast.
         try {
-            this$0.K1(intent, 10);
+            this$0.startActivityForResult(intent, 10);
         } catch (ActivityNotFoundException e) {
-            FragmentActivity activity = this$0.o1();
+            FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AppUtils.showToast$default(activity, R.string.no_app_found, 0, 2, null);
         } catch (Exception e) {
-            FragmentActivity activity = this$0.o1();
+            FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AppUtils.showErrorToast$default(activity, e, 0, 2, null);
         }
     }
 
     @Override
-    public void O0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.O0(view, bundle);
-        Context requireContext = p1();
+        super.onViewCreated(view, bundle);
+        Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Below 180 the button text becomes -1, which as an ARGB int is opaque white.
         if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(requireContext)) < 180) {
@@ -81,7 +81,7 @@ public final class CameraFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View root = U();
+        View root = getView();
         if (root != null) {
             view = root.findViewById(i);
             if (view != null) {
@@ -94,8 +94,8 @@ public final class CameraFragment extends BaseFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -197,7 +197,7 @@ public final class SettingsFragment extends BaseFragment {
       Context context = this.requireContext();
       // When the setting is enabled, the helper is shown again each time the view is set up.
       if (ContextExtensions.getConfig(context).isDoNotDisturbEnabled()) {
-         App.Companion.getDoNotDisturbHelper().show();
+         App.Companion.getDoNotDisturbHelper().checkAndShow();
       }
    }
 
@@ -214,7 +214,7 @@ public final class SettingsFragment extends BaseFragment {
                ContextExtensions.getConfig(context).setDoNotDisturbEnabled(isChecked);
                App.Companion.getDoNotDisturbHelper().dismiss();
             } else {
-               App.Companion.getDoNotDisturbHelper().show();
+               App.Companion.getDoNotDisturbHelper().checkAndShow();
             }
 
          }
@@ -277,8 +277,8 @@ public final class SettingsFragment extends BaseFragment {
 
    // Refreshes the battery optimization row state
    @Override
-   public void K0() {
-      super.K0();
+   public void onResume() {
+      super.onResume();
       // Below API 23 nothing is refreshed. Without the exemption the switch is also unchecked, so
       // it never stays checked while the app is not exempt.
       if (Build.VERSION.SDK_INT >= 23) {

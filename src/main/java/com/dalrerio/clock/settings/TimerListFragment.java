@@ -74,8 +74,8 @@ public final class TimerListFragment extends BaseRecycleFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -129,7 +129,7 @@ internal class FloatingService() : Service() {
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            ActivityLauncher.launchActivity(this@FloatingService, targetClass)
+            ActivityLauncher.instance.launchActivity(this@FloatingService, targetClass)
             return super.onDoubleTap(e)
         }
 
@@ -143,12 +143,12 @@ internal class FloatingService() : Service() {
                 else
                     mContainer.visibility = View.VISIBLE
             } else
-                ActivityLauncher.launchActivity(this@FloatingService, targetClass)
+                ActivityLauncher.instance.launchActivity(this@FloatingService, targetClass)
             return super.onSingleTapConfirmed(e)
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -157,7 +157,7 @@ internal class FloatingService() : Service() {
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
