@@ -99,7 +99,7 @@ public final class SampleMainActivity extends BaseActivity {
     public void onBackPressed() {
         // The first press, with confirm-exit on, only arms the flag and shows a hint. A second
         // press within 2500 ms reaches super and leaves. With confirm-exit off, one press leaves.
-        if (!backPressedOnce && AppUtils.getConfig(this).isConfirmExit()) {
+        if (!backPressedOnce && AppUtils.getConfig(this).isDoubleBackToExitEnabled()) {
             backPressedOnce = true;
             AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, 0, 2, null);
             final SampleMainActivity activity = this;
@@ -128,7 +128,7 @@ public final class SampleMainActivity extends BaseActivity {
                 false, false,
                 false, null, null, 8188, null);
         AlarmScheduler.ConfigLoader.load(this, clockConfig);
-        needsProtection = AppUtils.getConfig(this).isProtectionRequired();
+        needsProtection = AppUtils.getConfig(this).isAppProtectionOn();
         // Read here as well as in onRestoreInstanceState, because the branch below runs during
         // onCreate, before the restore callback.
         protectionHandled = savedInstanceState != null && savedInstanceState.getBoolean("was_protection_handled");
