@@ -301,4 +301,14 @@ public final class ViewIds {
   public static final int snoozeCheckbox = 2131362754;
 
   public static final int snoozeHolder = 2131362755;
+
+  // Clock screens: containers and clock views.
+  public static final int click_toggle_container = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.click_toggle_container;
+  public static final int clock_complex_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.clock_complex_holder;
+  public static final int clock_minimal_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.clock_minimal_holder;
+  public static final int clock_one_clock = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.clock_one_clock;
+  public static final int clock_three_clock = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.clock_three_clock;
+  public static final int moderate_digital_clock_container = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.moderate_digital_clock_container;
+  public static final int pomodoro_click_toggle_container = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.pomodoro_click_toggle_container;
+  public static final int pomodoro_digital_clock_container = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.pomodoro_digital_clock_container;
 }

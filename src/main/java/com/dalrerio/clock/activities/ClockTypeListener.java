@@ -29,14 +29,14 @@ final class ClockTypeListener extends Lambda implements Function1 {
     }
 
     public final void onClick(Object clicked) {
-        for (ClockType type : ClockType.Companion.all()) {
+        for (ClockType type : ClockType.Companion.getValues()) {
             int i = type.getId();
             // Only an Integer matching a known ClockType id is stored. Anything else leaves the
             // database unchanged.
             if (clicked instanceof Integer) {
                 Number cast = (Number) clicked;
                 if (i == cast.intValue()) {
-                    AppDatabase.getInstance(activity).setClockType(cast.intValue());
+                    AppDatabase.getConfig(activity).setSelectedClockType(cast.intValue());
                 }
             }
         }
@@ -45,7 +45,7 @@ final class ClockTypeListener extends Lambda implements Function1 {
         // relaunches even if nothing was saved.
         boolean needsReload = !(clicked instanceof Integer) || currentType != ((Number) clicked).intValue();
         if (needsReload) {
-            ProtectedLaunchActivity.launcher.launch(activity);
+            ProtectedLaunchActivity.launcher.launchClockActivity(activity);
             activity.finish();
         }
     }

@@ -27,7 +27,7 @@ final class ClockTypeSelectCallback extends Lambda implements Function1 {
     }
 
     public final void onSelected(Object obj) {
-        ClockType[] all = ClockType.Companion.all();
+        ClockType[] all = ClockType.Companion.getValues();
         for (ClockType clockType : all) {
             int id = clockType.getId();
             // Only an Integer matching a known ClockType id is saved.

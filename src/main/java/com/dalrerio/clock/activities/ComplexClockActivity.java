@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen clock screen built around a ClockOneView. Tapping toggles the system bars, which
@@ -76,7 +76,7 @@ public class ComplexClockActivity extends ProtectedLaunchActivity {
         boolean showAppIcon = false;
         long id = 536870910L;
 
-        startAboutActivity(R.string.app_name, id, version, h.c(new FAQItem[]{
+        startAboutActivity(R.string.app_name, id, version, CollectionsKt.arrayListOf(new FAQItem[]{
            new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
            new FAQItem(R.string.faq_21_title_commons, R.string.faq_21_text_commons),
            new FAQItem(R.string.faq_22_title_commons, R.string.faq_22_text_commons)
@@ -144,7 +144,7 @@ public class ComplexClockActivity extends ProtectedLaunchActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 
-            actionBar.x(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" +
+            actionBar.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" +
                                 (String) getResources().getString(R.string.app_name) +
                                 "</font>"));
 
@@ -265,7 +265,7 @@ public class ComplexClockActivity extends ProtectedLaunchActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// A transparent action bar background lets the clock show through.
-			actionBar.t(new ColorDrawable(Color.TRANSPARENT));
+			actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
 
@@ -281,7 +281,7 @@ public class ComplexClockActivity extends ProtectedLaunchActivity {
 		ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
 
-            actionBar2.x(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" +
+            actionBar2.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" +
                                 (String) getResources().getString(R.string.app_name) +
                                 "</font>"));
 

@@ -21,7 +21,7 @@ import lib.core.threads.MainHandler;
 
 import com.dalrerio.clock.ViewIds;
 import com.dalrerio.clock.view.ClockTwoView;
-import com.dalrerio.commons.activities.BaseSimpleActivity;
+import com.dalrerio.commons.activities.BaseActivity;
 import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.FAQItem;
 import com.dalrerio.commons.models.RefreshEvent;
@@ -30,7 +30,7 @@ import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen digital clock screen. The system bars start shown and hide themselves six seconds
@@ -75,10 +75,10 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_clock_moderate);
-        androidx.appcompat.app.a supportActionBar = E();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Title drawn in white, since -1 is opaque white as an ARGB int.
-            supportActionBar.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar.setTitle(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
         AppSetup.showSystemUI(this, true);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
@@ -93,7 +93,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
         ModerateClockActivity activity = this;
         ((FrameLayout) findCachedView(ViewIds.click_toggle_container)).setOnClickListener(view -> onClockClicked(activity, view));
         ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).activity = this;
-        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setup();
+        ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setupClock();
         // The bars were just shown above, so this schedules their first auto-hide.
         MainHandler.postDelayed(this.hideBarsRunnable, 6000L);
     }
@@ -108,9 +108,9 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        androidx.appcompat.app.a supportActionBar = E();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(new ColorDrawable(0));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(0));
         }
         // The bars are first reset to transparent. Opaque black (-16777216 is 0xFF000000) replaces
         // that only when the black-bars setting is on.
@@ -119,10 +119,10 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
         if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
             applyBarColor(-16777216);
         }
-        androidx.appcompat.app.a supportActionBar2 = E();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             // The white title is set again on every resume, after the theme refresh.
-            supportActionBar2.x(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar2.setTitle(Html.fromHtml("<font color='" + ColorExtensions.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
         try {
             // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery
@@ -167,7 +167,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
             // 0 is PERMISSION_GRANTED. The clock's setup runs again once calendar access is
             // granted.
             if ("android.permission.READ_CALENDAR".equals(permission) && grantResults[resultIndex] == 0) {
-                ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setup();
+                ((ClockTwoView) findCachedView(ViewIds.moderate_digital_clock_container)).setupClock();
             }
             position++;
             resultIndex = nextResultIndex;
@@ -177,7 +177,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        BaseSimpleActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
+        BaseActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -207,7 +207,7 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
 
     private final void launchAbout() {
         startAboutActivity(R.string.app_name, 536870910L, "1.1.14",
-                h.c(new FAQItem[]{new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
+                CollectionsKt.arrayListOf(new FAQItem[]{new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
                         new FAQItem(R.string.faq_21_title_commons, R.string.faq_21_text_commons),
                         new FAQItem(R.string.faq_22_title_commons, R.string.faq_22_text_commons)}), false);
     }

@@ -18,7 +18,7 @@ public final class PomodoroLockActivity extends PomodoroActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupLockScreenWindow();
+        applyLockScreenFlags();
     }
 
     @Override

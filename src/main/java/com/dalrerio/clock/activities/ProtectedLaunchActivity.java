@@ -140,7 +140,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
     protected final void showClockTypePicker() {
         ArrayList arrayList = new ArrayList();
         int clockTypeId = AppDatabase.getConfig(this).getClockTypeId();
-        for (ClockType clockType : ClockType.Companion.all()) {
+        for (ClockType clockType : ClockType.Companion.getValues()) {
             int id = clockType.getId();
             String string = getString(clockType.getLabelRes());
             arrayList.add(new RadioItem(id, string, null, 4, null));

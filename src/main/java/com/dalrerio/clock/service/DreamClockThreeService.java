@@ -29,7 +29,7 @@ public final class DreamClockThreeService extends DreamService {
             final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             ClockThreeView clockView = DreamClockThreeService.this.getClockView();
             if (clockView != null) {
-                clockView.updateBatteryStatus(plugged, level);
+                clockView.updateBattery(plugged, level);
             }
         }
     };
@@ -77,7 +77,7 @@ public final class DreamClockThreeService extends DreamService {
         // The view stays null until onAttachedToWindow has found it.
         ClockThreeView clockThreeView = this.clockView;
         if (clockThreeView != null) {
-            clockThreeView.onDreamStarted();
+            clockThreeView.resume();
         }
     }
 
@@ -85,7 +85,7 @@ public final class DreamClockThreeService extends DreamService {
     public void onDreamingStopped() {
         ClockThreeView clockThreeView = this.clockView;
         if (clockThreeView != null) {
-            clockThreeView.onDreamStopped();
+            clockThreeView.pause();
         }
     }
 }

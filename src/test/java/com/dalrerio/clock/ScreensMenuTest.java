@@ -1,0 +1,74 @@
+package com.dalrerio.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalrerio.clock.activities.ComplexClockActivity;
+import com.dalrerio.clock.activities.ModerateClockActivity;
+import com.dalrerio.clock.activities.SettingsActivity;
+import com.dalrerio.clock.extensions.AppDatabase;
+import com.smart.clock.big.alarm.timer.max.flip.clock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 3: the menu on the clock screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensMenuTest {
+
+    private static AppCompatActivity moderate() {
+        return Robolectric.buildActivity(ModerateClockActivity.class).setup().get();
+    }
+
+    // Taps the radio button at index in the latest dialog
+    private static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(index + 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void menuItemsOpenSettingsAnswerUnpaidShareAndShowAbout() {
+        AppCompatActivity screen = moderate();
+        shadowOf(screen).clickMenuItem(R.id.settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(screen).clickMenuItem(R.id.remove_ads);
+        assertEquals(screen.getString(R.string.ui_remove_ads_unpaid), ShadowToast.getTextOfLatestToast());
+        shadowOf(screen).clickMenuItem(R.id.share);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(screen.getString(R.string.app_name)) && text.contains("com.smart.clock.big.alarm.timer.max.flip.clock"));
+        shadowOf(screen).clickMenuItem(R.id.about);
+        // TODO about: version 1.1.14 and FAQ -> FAQActivity (commons)
+    }
+
+    @Test
+    public void clockTypeChoiceIsSavedAndRelaunchesOnlyWhenItChanged() {
+        AppCompatActivity screen = moderate();
+        shadowOf(screen).clickMenuItem(R.id.clock);
+        pick(1);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        shadowOf(screen).clickMenuItem(R.id.clock);
+        pick(0);
+        assertEquals(0, AppDatabase.getConfig(screen).getClockTypeId());
+        assertEquals(ComplexClockActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
