@@ -114,10 +114,10 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         }
         // The bars are first reset to transparent. Opaque black (-16777216 is 0xFF000000) replaces
         // that only when the black-bars setting is on.
-        applyBarColor(0);
-        refreshTheme();
+        updateStatusBarColor(0);
+        updateSystemBars();
         if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
-            applyBarColor(-16777216);
+            updateStatusBarColor(-16777216);
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
