@@ -86,6 +86,23 @@ public final class PreferenceStore {
         prefs.edit().putBoolean("use_custom_color", use).apply();
     }
 
+    // Digital widget colours (white on black unless picked)
+    public final int getWidgetTextColor() {
+        return prefs.getInt("widget_text_color", 0xFFFFFFFF);
+    }
+
+    public final void setWidgetTextColor(int color) {
+        prefs.edit().putInt("widget_text_color", color).apply();
+    }
+
+    public final int getWidgetBgColor() {
+        return prefs.getInt("widget_bg_color", 0xFF000000);
+    }
+
+    public final void setWidgetBgColor(int color) {
+        prefs.edit().putInt("widget_bg_color", color).apply();
+    }
+
     // English: saving the setting also records that it was toggled once
     public final boolean getUseEnglish() {
         return prefs.getBoolean("use_english", false);
