@@ -43,19 +43,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensClockTest {
     private static final int[] CLOCKS = {R.id.clock_one_clock, R.id.moderate_digital_clock_container, R.id.clock_three_clock, R.id.pomodoro_digital_clock_container};
-    private static final Class<?>[] SCREENS = {ComplexClockActivity.class, ModerateClockActivity.class, MinimalClockActivity.class, PomodoroActivity.class};
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends AppCompatActivity>[] SCREENS = {ComplexClockActivity.class, ModerateClockActivity.class, MinimalClockActivity.class, PomodoroActivity.class};
 
     private static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void eachClockShowsTimeDateBatteryAndTicksOnlyWhileResumed() {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("plugged", 2));
         for (int i = 0; i < SCREENS.length; i++) {
-            ActivityController<AppCompatActivity> screen = Robolectric.buildActivity((Class<AppCompatActivity>) SCREENS[i]).setup();
+            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(SCREENS[i]).setup();
             idle(0);
             ClockOneView clock = screen.get().findViewById(CLOCKS[i]);
             TextView time = (TextView) clock.getChildAt(0);
@@ -123,7 +123,7 @@ public class ScreensClockTest {
     @Test
     public void tapTogglesTheBarsAndShownBarsHideAgainAfterSixSeconds() {
         for (int i = 0; i < 2; i++) {
-            AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(SCREENS[i]).setup().get();
+            AppCompatActivity screen = Robolectric.buildActivity(SCREENS[i]).setup().get();
             View holder = (View) screen.findViewById(CLOCKS[i]).getParent();
             assertTrue(screen.getSupportActionBar().isShowing());
             idle(6000);

@@ -63,14 +63,15 @@ public class ScreensLockTest {
 
     @Test
     public void lockVariantsShowOverTheKeyguardAndATapOrBackFinishesThem() {
-        Class<?>[] variants = {ComplexClockLockActivity.class, ModerateClockLockActivity.class, MinimalClockLockActivity.class};
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] variants = {ComplexClockLockActivity.class, ModerateClockLockActivity.class, MinimalClockLockActivity.class};
         int[] holders = {R.id.clock_complex_holder, R.id.click_toggle_container, R.id.clock_minimal_holder};
         for (int i = 0; i < variants.length; i++) {
-            Activity tapped = (Activity) Robolectric.buildActivity(variants[i]).setup().get();
+            Activity tapped = Robolectric.buildActivity(variants[i]).setup().get();
             assertTrue((tapped.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
             tapped.findViewById(holders[i]).performClick();
             assertTrue(tapped.isFinishing());
-            Activity backed = (Activity) Robolectric.buildActivity(variants[i]).setup().get();
+            Activity backed = Robolectric.buildActivity(variants[i]).setup().get();
             backed.onBackPressed();
             assertTrue(backed.isFinishing());
         }
