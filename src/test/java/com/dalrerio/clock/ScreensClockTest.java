@@ -26,6 +26,8 @@ import com.dalrerio.clock.activities.PomodoroActivity;
 import com.dalrerio.clock.view.ClockOneView;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -43,8 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensClockTest {
     private static final int[] CLOCKS = {R.id.clock_one_clock, R.id.moderate_digital_clock_container, R.id.clock_three_clock, R.id.pomodoro_digital_clock_container};
-    @SuppressWarnings("unchecked")
-    private static final Class<? extends AppCompatActivity>[] SCREENS = {ComplexClockActivity.class, ModerateClockActivity.class, MinimalClockActivity.class, PomodoroActivity.class};
+    private static final List<Class<? extends AppCompatActivity>> SCREENS = Arrays.asList(ComplexClockActivity.class, ModerateClockActivity.class, MinimalClockActivity.class, PomodoroActivity.class);
 
     private static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
@@ -54,8 +55,8 @@ public class ScreensClockTest {
     public void eachClockShowsTimeDateBatteryAndTicksOnlyWhileResumed() {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("plugged", 2));
-        for (int i = 0; i < SCREENS.length; i++) {
-            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(SCREENS[i]).setup();
+        for (int i = 0; i < SCREENS.size(); i++) {
+            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(SCREENS.get(i)).setup();
             idle(0);
             ClockOneView clock = screen.get().findViewById(CLOCKS[i]);
             TextView time = (TextView) clock.getChildAt(0);
@@ -123,7 +124,7 @@ public class ScreensClockTest {
     @Test
     public void tapTogglesTheBarsAndShownBarsHideAgainAfterSixSeconds() {
         for (int i = 0; i < 2; i++) {
-            AppCompatActivity screen = Robolectric.buildActivity(SCREENS[i]).setup().get();
+            AppCompatActivity screen = Robolectric.buildActivity(SCREENS.get(i)).setup().get();
             View holder = (View) screen.findViewById(CLOCKS[i]).getParent();
             assertTrue(screen.getSupportActionBar().isShowing());
             idle(6000);

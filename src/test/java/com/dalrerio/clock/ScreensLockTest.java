@@ -18,6 +18,8 @@ import com.dalrerio.clock.activities.ModerateClockActivity;
 import com.dalrerio.clock.activities.ModerateClockLockActivity;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -63,15 +65,14 @@ public class ScreensLockTest {
 
     @Test
     public void lockVariantsShowOverTheKeyguardAndATapOrBackFinishesThem() {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity>[] variants = {ComplexClockLockActivity.class, ModerateClockLockActivity.class, MinimalClockLockActivity.class};
+        List<Class<? extends Activity>> variants = Arrays.asList(ComplexClockLockActivity.class, ModerateClockLockActivity.class, MinimalClockLockActivity.class);
         int[] holders = {R.id.clock_complex_holder, R.id.click_toggle_container, R.id.clock_minimal_holder};
-        for (int i = 0; i < variants.length; i++) {
-            Activity tapped = Robolectric.buildActivity(variants[i]).setup().get();
+        for (int i = 0; i < variants.size(); i++) {
+            Activity tapped = Robolectric.buildActivity(variants.get(i)).setup().get();
             assertTrue((tapped.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
             tapped.findViewById(holders[i]).performClick();
             assertTrue(tapped.isFinishing());
-            Activity backed = Robolectric.buildActivity(variants[i]).setup().get();
+            Activity backed = Robolectric.buildActivity(variants.get(i)).setup().get();
             backed.onBackPressed();
             assertTrue(backed.isFinishing());
         }
