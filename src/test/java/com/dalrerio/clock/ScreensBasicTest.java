@@ -102,7 +102,11 @@ public class ScreensBasicTest {
         // attach() builds the dream's window when the system binds it; here it is given directly.
         java.lang.reflect.Field window = android.service.dreams.DreamService.class.getDeclaredField("mWindow");
         window.setAccessible(true);
-        window.set(dream, org.robolectric.shadows.ShadowWindow.create(dream));
+        android.view.Window phoneWindow = org.robolectric.shadows.ShadowWindow.create(dream);
+        android.view.WindowManager windowManager = (android.view.WindowManager) dream.getSystemService(android.content.Context.WINDOW_SERVICE);
+        phoneWindow.setWindowManager(windowManager, null, "dream");
+        windowManager.addView(phoneWindow.getDecorView(), phoneWindow.getAttributes());
+        window.set(dream, phoneWindow);
         dream.getApplicationContext().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42));
         dream.onAttachedToWindow();
         dream.onDreamingStarted();

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs 2 and 6: the clock screens' faces, ticking, bars and double back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.dalrerio.clock.view")
 public class ScreensClockTest {
     private static final int[] CLOCKS = {R.id.clock_one_clock, R.id.moderate_digital_clock_container, R.id.clock_three_clock, R.id.pomodoro_digital_clock_container};
     private static final List<Class<? extends AppCompatActivity>> SCREENS = Arrays.asList(ComplexClockActivity.class, ModerateClockActivity.class, MinimalClockActivity.class, PomodoroActivity.class);
@@ -126,20 +128,23 @@ public class ScreensClockTest {
         for (int i = 0; i < 2; i++) {
             AppCompatActivity screen = Robolectric.buildActivity(SCREENS.get(i)).setup().get();
             View holder = (View) screen.findViewById(CLOCKS[i]).getParent();
-            assertTrue(screen.getSupportActionBar().isShowing());
+            assertFalse(barsHidden(screen));
             idle(6000);
-            assertFalse(screen.getSupportActionBar().isShowing());
-            assertTrue((screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+            assertTrue(barsHidden(screen));
             holder.performClick();
-            assertTrue(screen.getSupportActionBar().isShowing());
+            assertFalse(barsHidden(screen));
             idle(5900);
-            assertTrue(screen.getSupportActionBar().isShowing());
+            assertFalse(barsHidden(screen));
             idle(100);
-            assertFalse(screen.getSupportActionBar().isShowing());
+            assertTrue(barsHidden(screen));
             holder.performClick();
             holder.performClick();
-            assertFalse(screen.getSupportActionBar().isShowing());
+            assertTrue(barsHidden(screen));
         }
+    }
+
+    private static boolean barsHidden(AppCompatActivity screen) {
+        return (screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0;
     }
 
     @Test

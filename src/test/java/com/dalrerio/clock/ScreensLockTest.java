@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensLockTest {
+    @Before
+    public void grantCalendar() {
+        // Without it each clock screen asks for it, and that request is a started activity too.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR");
+    }
     private static final Intent SCREEN_OFF = new Intent(Intent.ACTION_SCREEN_OFF);
 
     private static void idle(long millis) {

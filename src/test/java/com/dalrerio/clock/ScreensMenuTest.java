@@ -17,10 +17,12 @@ import com.dalrerio.clock.activities.SettingsActivity;
 import com.dalrerio.clock.extensions.AppDatabase;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensMenuTest {
+    @Before
+    public void grantCalendar() {
+        // Without it each clock screen asks for it, and that request is a started activity too.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR");
+    }
 
     private static AppCompatActivity moderate() {
         return Robolectric.buildActivity(ModerateClockActivity.class).setup().get();

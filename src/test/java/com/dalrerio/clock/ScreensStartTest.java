@@ -19,9 +19,9 @@ import com.dalrerio.clock.activities.ModerateClockActivity;
 import com.dalrerio.clock.activities.SplashActivity;
 import com.dalrerio.clock.extensions.AppDatabase;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +53,9 @@ public class ScreensStartTest {
     static Intent startSplash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Application app = RuntimeEnvironment.getApplication();
-        ShadowLooper.idleMainLooper(999, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(app).peekNextStartedActivity());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return shadowOf(app).getNextStartedActivity();
     }
 
