@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.dalrerio.clock.activities.ComplexClockActivity;
 import com.dalrerio.clock.activities.ComplexClockLockActivity;
 import com.dalrerio.clock.activities.MinimalClockLockActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -44,6 +47,23 @@ public class ScreensLockTest {
 
     private static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void withProtectionOnTheScreenAsksToVerifyAndAWrongPatternFinishesIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0).edit()
+                .putBoolean("app_protection", true).putString("password_hash", "another pattern").commit();
+        Activity screen = Robolectric.buildActivity(ModerateClockActivity.class).setup().get();
+        idle(0);
+        PatternLockView pattern = ShadowDialog.getLatestDialog().findViewById(R.id.security_pattern);
+        assertFalse(screen.isFinishing());
+        float y = pattern.getHeight() / 6f;
+        for (int column = 0; column < 3; column++) {
+            float x = (column + 0.5f) * pattern.getWidth() / 3;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, column == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pattern.getWidth() * 5 / 6f, y, 0));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

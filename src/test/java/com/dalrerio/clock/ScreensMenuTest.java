@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalrerio.clock.activities.ComplexClockActivity;
 import com.dalrerio.clock.activities.ModerateClockActivity;
 import com.dalrerio.clock.activities.SettingsActivity;
 import com.dalrerio.clock.extensions.AppDatabase;
+import com.dalrerio.commons.activities.FAQActivity;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +68,12 @@ public class ScreensMenuTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(screen.getString(R.string.app_name)) && text.contains("com.smart.clock.big.alarm.timer.max.flip.clock"));
         shadowOf(screen).clickMenuItem(R.id.about);
-        // TODO about: version 1.1.14 and FAQ -> FAQActivity (commons)
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) about.findViewById(android.R.id.message)).getText().toString().contains("1.1.14"));
+        about.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Intent faq = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FAQActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(3, ((List<?>) faq.getSerializableExtra("app_faq")).size());
     }
 
     @Test
