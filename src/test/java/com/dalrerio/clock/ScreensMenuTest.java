@@ -71,6 +71,7 @@ public class ScreensMenuTest {
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) about.findViewById(android.R.id.message)).getText().toString().contains("1.1.14"));
         about.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
         Intent faq = shadowOf(screen).getNextStartedActivity();
         assertEquals(FAQActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(3, ((List<?>) faq.getSerializableExtra("app_faq")).size());
