@@ -45,7 +45,7 @@ final class ClockTypeListener extends Lambda implements Function1 {
         // relaunches even if nothing was saved.
         boolean needsReload = !(clicked instanceof Integer) || currentType != ((Number) clicked).intValue();
         if (needsReload) {
-            ProtectedLaunchActivity.launcher.launch(activity);
+            ProtectedLaunchActivity.launcher.launchClockActivity(activity);
             activity.finish();
         }
     }
