@@ -263,4 +263,7 @@ public final class StringIds {
 	public final static int stringLz = 2131820641;
 	public final static int stringLz0 = 2131820986;
 	public final static int stringLz1 = 2131821263;
+
+	/** Name of the alarm_notification channel. */
+	public final static int alarmChannelName = com.smart.clock.big.alarm.timer.max.flip.clock.R.string.alarm_channel_name;
 }

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import c.c.a.a.t.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.dalrerio.commons.activities.BaseActivity;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
@@ -39,11 +39,11 @@ public final class DialogActivity extends BaseActivity {
 
         private final void showPermissionDialog()
     {
-        b_2 dialog = new b_2(this)
-            .A("The app requires permission to schedule alarms and post notifications")
-            .I("Grant", (dialog1, which) -> requestExactAlarmPermission(this, dialog1, which))
-            .x(false); 
-        dialog.s();
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this)
+            .setMessage("The app requires permission to schedule alarms and post notifications")
+            .setPositiveButton("Grant", (dialog1, which) -> requestExactAlarmPermission(this, dialog1, which))
+            .setCancelable(false); 
+        dialog.show();
     }
 
 

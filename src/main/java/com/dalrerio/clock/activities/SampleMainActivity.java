@@ -127,7 +127,7 @@ public final class SampleMainActivity extends BaseActivity {
                 false, false,
                 false, false,
                 false, null, null, 8188, null);
-        AlarmScheduler.ConfigLoader.load(this, clockConfig);
+        AlarmScheduler.ConfigLoader.applyConfig(this, clockConfig);
         needsProtection = AppUtils.getConfig(this).isProtectionRequired();
         // Read here as well as in onRestoreInstanceState, because the branch below runs during
         // onCreate, before the restore callback.

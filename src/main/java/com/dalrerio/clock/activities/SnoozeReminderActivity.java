@@ -42,7 +42,7 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int intExtra = getIntent().getIntExtra("alarm_id", -1);
-        Alarm alarmById = AppDatabase.getInstance(this).getAlarmById(intExtra);
+        Alarm alarmById = AppDatabase.getDbHelper(this).getAlarmWithId(intExtra);
         // When the extra is absent the id is -1. With no matching alarm, nothing is cancelled or
         // scheduled.
         if (alarmById == null) {

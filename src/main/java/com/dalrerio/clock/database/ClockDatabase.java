@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dalrerio.clock.callbacks.ItemSource;
 import com.dalrerio.clock.extensions.AppDatabase;
@@ -34,6 +35,25 @@ public abstract class ClockDatabase extends RoomDatabase {
 
     /** DAO used to store timers. */
     public abstract ItemSource clockDao();
+
+    /** Empties both tables in one transaction, then compacts the file as Room does. */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `clock_history`");
+            db.execSQL("DELETE FROM `timers`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 
     /** Builds the singleton database and seeds its default timers. */
     public static final class Companion {

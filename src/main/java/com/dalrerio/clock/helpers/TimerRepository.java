@@ -52,7 +52,7 @@ public final class TimerRepository {
         // saveItem returns.
         final class SaveTimerAction extends Lambda implements Function0<Unit> {
             public final void storeTimer() {
-                TimerRepository.getDao$p(TimerRepository.this).saveItem(timer);
+                TimerRepository.getDao$p(TimerRepository.this).getItemId(timer);
                 callback.invoke();
             }
 
@@ -75,7 +75,7 @@ public final class TimerRepository {
         // background task.
         final class DeleteTimerAction extends Lambda implements Function0<Unit> {
             public final void deleteTimer() {
-                TimerRepository.getDao$p(TimerRepository.this).deleteItem(timerId);
+                TimerRepository.getDao$p(TimerRepository.this).removeItem(timerId);
                 callback.invoke();
             }
 

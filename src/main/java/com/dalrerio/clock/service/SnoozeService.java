@@ -17,10 +17,10 @@ public final class SnoozeService extends IntentService {
         int alarmId = intent.getIntExtra("alarm_id", -1);
         Alarm alarm = AppDatabase.getDbHelper(this).getAlarmWithId(alarmId);
         if (alarm != null) {
-            AppDatabase.hideNotification(this, alarmId);
-            int snooze = AppDatabase.getConfig(this).getSnoozeTime();
+            AppDatabase.cancelNotification(this, alarmId);
+            int snooze = AppDatabase.getConfig(this).getSnoozeMinutes();
             // The snooze setting is multiplied by 60: a setting of 5 passes 300.
-            AppDatabase.setupAlarmClock(this, alarm, snooze * 60);
+            AppDatabase.scheduleAlarm(this, alarm, snooze * 60);
         }
     }
 }
