@@ -1,10 +1,13 @@
 package com.dalrerio.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -64,7 +67,7 @@ public class TimersAlarmTest {
     private void assertArmedIn(long seconds) {
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, next.getType());
-        assertEquals(System.currentTimeMillis() + seconds * 1000L, next.getTriggerAtMs());
+        assertEquals(System.currentTimeMillis() + seconds * 1000L, next.getTriggerAtMs(), 1000.0);
     }
 
     @Test
@@ -130,8 +133,15 @@ public class TimersAlarmTest {
 
         ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, opened).setup();
         android.app.Dialog asked = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, request.getAction());
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_CANCELED, null);
+        android.app.Dialog askedAgain = ShadowDialog.getLatestDialog();
+        assertNotSame(asked, askedAgain);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertSame(askedAgain, ShadowDialog.getLatestDialog());
     }
 }

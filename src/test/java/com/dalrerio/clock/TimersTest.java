@@ -148,7 +148,7 @@ public class TimersTest {
     @Test
     public void startersStartBothServicesWithOngoingNotificationsThatStopWhenAsked() throws Exception {
         seededTimers();
-        save(new Timer(null, 60, new ClockState.IdleState(System.currentTimeMillis() + 65000L), false, "", "", "Eggs", 1L, null));
+        save(new Timer(null, 60, new ClockState.PausedState(65000L), false, "", "", "Eggs", 1L, null));
         TimerServiceStarter.startTimerService(app);
         StopwatchServiceStarter.startStopwatchService(app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,11 +159,11 @@ public class TimersTest {
 
         TimerService timers = Robolectric.buildService(TimerService.class, timerIntent).create().startCommand(0, 1).get();
         assertEquals(2147483646, shadowOf(timers).getLastForegroundNotificationId());
-        for (int i = 0; i < 100 && !"Eggs 1:05".equals(notificationText(2147483646)); i++) {
+        for (int i = 0; i < 100 && !"Eggs 01:05".equals(notificationText(2147483646)); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Eggs 1:05", notificationText(2147483646));
+        assertEquals("Eggs 01:05", notificationText(2147483646));
         assertTrue((shadowOf(timers).getLastForegroundNotification().flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         ServiceController<StopwatchService> stopwatch = Robolectric.buildService(StopwatchService.class, stopwatchIntent).create().startCommand(0, 1);
