@@ -9,6 +9,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,14 +19,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
+import app.ui.adapter.SpinnerAdapter;
 import app.ui.dialogs.RadioDialog;
 import app.ui.tint.AppSetup;
 import app.ui.tint.ThemeColors;
 
 import com.dalrerio.commons.models.RadioItem;
+import com.google.android.material.textfield.TextInputLayout;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 import java.util.ArrayList;
@@ -47,7 +51,7 @@ public class UiTest {
 
     private static AppCompatActivity host() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat);
+        controller.get().setTheme(R.style.Theme_MaterialComponents);
         return controller.setup().get();
     }
 
@@ -106,6 +110,13 @@ public class UiTest {
         SwitchCompat switchView = new SwitchCompat(activity);
         EditText edit = new EditText(activity);
         Button button = new Button(activity);
+        TextInputLayout input = new TextInputLayout(activity);
+        input.addView(new EditText(activity));
+        AppCompatSpinner spinner = new AppCompatSpinner(activity);
+        spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, new String[]{"a", "b"}));
+        spinner.setSelection(1);
+        root.addView(input);
+        root.addView(spinner);
         root.addView(text);
         root.addView(checkBox);
         root.addView(nested);
@@ -123,6 +134,10 @@ public class UiTest {
         assertEquals(accent, boxTint.getColorForState(new int[]{android.R.attr.state_checked}, 0));
         assertEquals(textColor & 0xFFFFFF | 0x80000000, edit.getCurrentHintTextColor());
         assertTrue(button.getBackground() instanceof RippleDrawable);
+        assertEquals(textColor & 0xFFFFFF | 0xBF000000, input.getDefaultHintTextColor().getDefaultColor());
+        assertTrue(spinner.getAdapter() instanceof SpinnerAdapter);
+        assertEquals(1, spinner.getSelectedItemPosition());
+        assertEquals(textColor, ((TextView) spinner.getAdapter().getView(0, null, spinner)).getCurrentTextColor());
     }
 
     @Test
