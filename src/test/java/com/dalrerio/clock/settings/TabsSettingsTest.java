@@ -162,6 +162,12 @@ public class TabsSettingsTest {
         assertEquals(View.VISIBLE, control.getVisibility());
         assertTrue(checked(R.id.settings_do_not_disturb));
         assertTrue(config.isDoNotDisturbEnabled());
+        // a single tap on the control, with an empty container, opens the target screen
+        View window = (View) control.getParent();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         tap(R.id.settings_do_not_disturb_holder);
         assertFalse(checked(R.id.settings_do_not_disturb));
