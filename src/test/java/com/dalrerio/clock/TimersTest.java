@@ -23,6 +23,7 @@ import com.dalrerio.clock.service.TimerServiceStarter;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,14 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class TimersTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final TimerRepository repository = new TimerRepository(app);
+    private TimerRepository repository;
+
+    /** The database is a process-wide singleton; each test starts on a fresh file. */
+    @Before
+    public void openFreshDatabase() {
+        closeDatabase();
+        repository = new TimerRepository(app);
+    }
 
     @After
     public void closeDatabase() {
