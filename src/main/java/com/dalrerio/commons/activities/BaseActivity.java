@@ -13,7 +13,6 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.Lifecycle;
 
+import app.ui.tint.AppUtils;
 import app.util.LocaleContextWrapper;
 
 import com.dalrerio.clock.extensions.AppDatabase;
@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
         } else if (event instanceof BackupEvent && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             File target = getExternalFilesDir("backup");
             boolean saved = target != null && copyTree(new File(getApplicationInfo().dataDir), target);
-            Toast.makeText(this, saved ? R.string.commons_backup_done : R.string.commons_backup_failed, Toast.LENGTH_LONG).show();
+            AppUtils.showToast(this, saved ? R.string.commons_backup_done : R.string.commons_backup_failed, 1);
         }
     }
 
@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, R.string.no_app_found, Toast.LENGTH_LONG).show();
+            AppUtils.showToast(this, R.string.no_app_found, 1);
         }
     }
 

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
+
+import app.ui.tint.AppUtils;
 
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
@@ -19,7 +20,7 @@ public final class ActivityExtensions {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, R.string.no_app_found, Toast.LENGTH_LONG).show();
+            AppUtils.showToast(activity, R.string.no_app_found, 1);
         }
     }
 }
