@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import app.floating.FloatWindowImpl;
+import app.util.DateHelper;
 import app.util.DeviceUtils;
 import app.util.RingtoneHelper;
 
+import com.dalrerio.clock.database.ClockJsonConverter;
 import com.dalrerio.clock.items.AlarmTime;
+import com.dalrerio.clock.items.ClockState;
 import com.dalrerio.clock.items.TimeZoneItem;
 import com.duolingo.open.rtlviewpager.a;
 
@@ -39,6 +47,47 @@ public class LibraryPiecesTest {
     @Test
     public void secondsToMillisDoesNotOverflow() {
         assertEquals(3_000_000_000L, TimeUtilsKt.secondsToMillis(3_000_000));
+    }
+
+    @Test
+    public void formatDurationWidensWithTheLargestUnit() {
+        assertEquals("01:02:03.456", TimeFormatKt.formatDuration(3_723_456L, true));
+        assertEquals("01:02:03.4", TimeFormatKt.formatDuration(3_723_456L, false));
+        assertEquals("02:05.0", TimeFormatKt.formatDuration(125_000L, false));
+        assertEquals("5.2", TimeFormatKt.formatDuration(5_250L, false));
+    }
+
+    @Test
+    public void stateJsonRoundTripsAndAnUnreadableStateIsTheDefault() {
+        ClockJsonConverter converter = new ClockJsonConverter();
+        ClockState paused = converter.fromStateJson(converter.toStateJson(new ClockState.PausedState(4_000L)));
+        assertTrue(paused instanceof ClockState.PausedState);
+        assertEquals(4_000L, paused.getRemaining(0L));
+        assertSame(ClockState.DefaultState.INSTANCE, converter.fromStateJson("{not json"));
+        assertSame(ClockState.DefaultState.INSTANCE, converter.fromStateJson(""));
+    }
+
+    @Test
+    public void tintedCompoundDrawableMovesToTheStart() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        GradientDrawable top = new GradientDrawable();
+        top.setBounds(0, 0, 4, 4);
+        text.setCompoundDrawables(null, top, null, null);
+        TextViewKt.tintCompoundDrawables(text, Color.RED);
+        assertSame(top, text.getCompoundDrawables()[0]);
+        assertEquals(null, text.getCompoundDrawables()[1]);
+    }
+
+    @Test
+    public void dateHelperReadsTheClock() {
+        long before = System.currentTimeMillis();
+        long now = DateHelper.INSTANCE.now().getTime();
+        assertTrue(now >= before && now <= System.currentTimeMillis());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void floatWindowNeedsAContext() {
+        new FloatWindowImpl.Builder().setView(new View(RuntimeEnvironment.getApplication())).build();
     }
 
     @Test
