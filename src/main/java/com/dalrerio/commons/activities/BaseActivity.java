@@ -28,7 +28,6 @@ import com.dalrerio.commons.models.BackupEvent;
 import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.FAQItem;
 import com.dalrerio.commons.models.LanguageChangedEvent;
-import com.google.firebase.auth.FirebaseAuth;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 
@@ -37,6 +36,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+
+import signin.SignInStandIn;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -227,7 +228,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Signs out and starts the app again at its launcher screen, closing every open screen. */
     public final void logout() {
-        FirebaseAuth.getInstance().signOut();
+        SignInStandIn.signOut();
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
             startActivity(Intent.makeRestartActivityTask(launch.getComponent()));

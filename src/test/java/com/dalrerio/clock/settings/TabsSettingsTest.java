@@ -25,7 +25,7 @@ import com.dalrerio.clock.activities.SplashActivity;
 import com.dalrerio.clock.extensions.AppDatabase;
 import com.dalrerio.clock.helpers.PreferenceStore;
 import com.dalrerio.floatwindow.server.FloatingService;
-import com.google.firebase.auth.FirebaseAuth;
+import signin.SignInStandIn;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public class TabsSettingsTest {
     @Test
     public void logoutSignsOutAndRestartsAtSplash() {
         tap(R.id.settings_logout_holder);
-        assertEquals(null, FirebaseAuth.getInstance().getUid());
+        assertEquals(null, SignInStandIn.getUid());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
