@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalrerio.commons.CommonsTest.draw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.andrognito.patternlockview.PatternLockView;
 import com.dalrerio.clock.activities.ComplexClockActivity;
 import com.dalrerio.clock.activities.ComplexClockLockActivity;
 import com.dalrerio.clock.activities.MinimalClockLockActivity;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -55,14 +53,8 @@ public class ScreensLockTest {
                 .putBoolean("app_protection", true).putString("password_hash", "another pattern").commit();
         Activity screen = Robolectric.buildActivity(ModerateClockActivity.class).setup().get();
         idle(0);
-        PatternLockView pattern = ShadowDialog.getLatestDialog().findViewById(R.id.security_pattern);
         assertFalse(screen.isFinishing());
-        float y = pattern.getHeight() / 6f;
-        for (int column = 0; column < 3; column++) {
-            float x = (column + 0.5f) * pattern.getWidth() / 3;
-            pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, column == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pattern.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pattern.getWidth() * 5 / 6f, y, 0));
+        draw(0, 1, 2);
         assertTrue(screen.isFinishing());
     }
 

@@ -39,7 +39,7 @@ public class CommonsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Draws the cells (row * 3 + column) in one stroke on the pattern view of the latest dialog. */
-    private static void draw(int... cells) {
+    public static void draw(int... cells) {
         shadowOf(Looper.getMainLooper()).idle();
         PatternLockView view = ShadowDialog.getLatestDialog().findViewById(R.id.security_pattern);
         for (int i = 0; i <= cells.length; i++) {

@@ -3,6 +3,7 @@ package com.dalrerio.clock.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dalrerio.commons.CommonsTest.draw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.andrognito.patternlockview.PatternLockView;
 import com.dalrerio.clock.activities.SettingsActivity;
 import com.dalrerio.clock.activities.SplashActivity;
 import com.dalrerio.clock.extensions.AppDatabase;
@@ -57,18 +57,6 @@ public class TabsSettingsTest {
 
     private boolean checked(int id) {
         return ((SwitchCompat) activity.findViewById(id)).isChecked();
-    }
-
-    /** Draws the cells (row * 3 + column) in one stroke on the latest dialog's pattern view. */
-    private static void draw(int... cells) {
-        shadowOf(Looper.getMainLooper()).idle();
-        PatternLockView view = ShadowDialog.getLatestDialog().findViewById(R.id.security_pattern);
-        for (int i = 0; i <= cells.length; i++) {
-            int cell = cells[Math.min(i, cells.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    (cell % 3 + 0.5f) * view.getWidth() / 3, (cell / 3 + 0.5f) * view.getHeight() / 3, 0));
-        }
     }
 
     @Test
