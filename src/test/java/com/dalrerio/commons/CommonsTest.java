@@ -2,10 +2,12 @@ package com.dalrerio.commons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,10 @@ public class CommonsTest {
         return Robolectric.buildActivity(FAQActivity.class, new Intent(app, FAQActivity.class).putExtra("app_faq", items)).setup().get();
     }
 
-    /** The pattern set up in the settings screen is stored, and a clock screen later verifies it and goes on. */
+    /**
+     * The pattern set up in the settings screen is stored, and a clock screen later verifies it and goes on;
+     * re-created, it asks again only while unverified.
+     */
     @Test
     public void patternSetUpInSettingsUnlocksAClockScreen() {
         shadowOf(app).grantPermissions("android.permission.READ_CALENDAR");
@@ -63,11 +69,19 @@ public class CommonsTest {
         draw(0, 4, 8, 7);
         draw(0, 4, 8, 7);
         ShadowDialog.getLatestDialog().dismiss();
-        ModerateClockActivity screen = Robolectric.buildActivity(ModerateClockActivity.class).setup().get();
+        ActivityController<ModerateClockActivity> screen = Robolectric.buildActivity(ModerateClockActivity.class).setup();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(asked, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         draw(0, 4, 8, 7);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(screen.isFinishing());
+        assertFalse(screen.get().isFinishing());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

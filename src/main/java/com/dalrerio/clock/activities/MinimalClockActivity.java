@@ -91,7 +91,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         String appName = getResources().getString(R.string.app_name);
         String packageName = AppUtils.getStoreUrl(this);
         String format = getString(R.string.share_text);
-        // The format string receives the app name as its first argument and the package name as
+        // The format string receives the app name as its first argument and the store link as
         // its second.
         String message = String.format(format, Arrays.copyOf(new Object[]{appName, packageName}, 2));
 

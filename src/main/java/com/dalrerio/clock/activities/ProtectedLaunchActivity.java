@@ -200,6 +200,12 @@ public class ProtectedLaunchActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putBoolean("was_protection_handled", this.protectionHandled);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         MainHandler.removeCallbacks(this.delayedAction);

@@ -116,6 +116,7 @@ public final class SampleMainActivity extends BaseActivity {
         setContentView(com.smart.clock.big.alarm.timer.max.flip.clock.R.layout.activity_sample_main);
         AppSetup.setup(this, "com.smart.clock.big.alarm.timer.max.flip.clock");
         loadColors();
+        startTab = AppUtils.getConfig(this).getLastTab();
         restoreFragments(savedInstanceState);
         setupTabs();
 

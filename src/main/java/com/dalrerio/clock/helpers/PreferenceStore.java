@@ -171,6 +171,10 @@ public final class PreferenceStore {
         prefs.edit().putBoolean("vibration", enabled).apply();
     }
 
+    public final int getLastTab() {
+        return prefs.getInt("last_tab", 0);
+    }
+
     public final void saveLastTab(int tab) {
         prefs.edit().putInt("last_tab", tab).apply();
     }

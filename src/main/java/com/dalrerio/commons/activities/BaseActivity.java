@@ -3,6 +3,8 @@ package com.dalrerio.commons.activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -21,6 +23,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.Lifecycle;
 
 import app.ui.tint.AppUtils;
+import app.util.DeviceUtils;
 import app.util.LocaleContextWrapper;
 
 import com.dalrerio.clock.extensions.AppDatabase;
@@ -32,10 +35,11 @@ import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import signin.SignInStandIn;
 
@@ -57,7 +61,21 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         if (AppDatabase.getConfig(newBase).getUseEnglish()) {
+            LocaleContextWrapper.Companion.setOverridden(true);
             super.attachBaseContext(new LocaleContextWrapper(newBase).wrapWithLanguage(newBase, "en"));
+        } else if (LocaleContextWrapper.Companion.isOverridden()) {
+            // The wrapper changed the shared configuration and the default locale in place: give
+            // both the device's locales back.
+            LocaleContextWrapper.Companion.setOverridden(false);
+            Configuration device = Resources.getSystem().getConfiguration();
+            Configuration configuration = newBase.getResources().getConfiguration();
+            if (DeviceUtils.isAtLeastN()) {
+                configuration.setLocales(device.getLocales());
+            } else {
+                configuration.locale = device.locale;
+            }
+            Locale.setDefault(device.locale);
+            super.attachBaseContext(newBase.createConfigurationContext(configuration));
         } else {
             super.attachBaseContext(newBase);
         }
@@ -113,7 +131,12 @@ public class BaseActivity extends AppCompatActivity {
                         return false;
                     }
                 } else {
-                    Files.copy(child.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    try (FileInputStream in = new FileInputStream(child); FileOutputStream out = new FileOutputStream(copy)) {
+                        byte[] buffer = new byte[8192];
+                        for (int read; (read = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
                 }
             } catch (IOException e) {
                 return false;

@@ -1,5 +1,6 @@
 package com.dalrerio.clock.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -70,7 +73,7 @@ public class TabsSettingsTest {
 
     @Test
     @Config(qualifiers = "de")
-    public void useEnglishIsSavedShownAndRecreatesInEnglish() {
+    public void useEnglishIsSavedShownAndRecreatesInEnglishUntilTurnedOff() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_use_english_holder).getVisibility());
         SettingsActivity before = activity;
         tap(R.id.settings_use_english_holder);
@@ -79,6 +82,13 @@ public class TabsSettingsTest {
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(checked(R.id.settings_use_english));
+
+        tap(R.id.settings_use_english_holder);
+        assertFalse(config.getUseEnglish());
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", Locale.getDefault().getLanguage());
+        assertFalse(checked(R.id.settings_use_english));
     }
 
     @Test
@@ -112,7 +122,7 @@ public class TabsSettingsTest {
         tap(R.id.settings_backup_holder);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(new File(app.getExternalFilesDir("backup"), "files/note.txt").isFile());
+        assertArrayEquals(new byte[]{42}, Files.readAllBytes(new File(app.getExternalFilesDir("backup"), "files/note.txt").toPath()));
         assertEquals(app.getString(R.string.commons_backup_done), ShadowToast.getTextOfLatestToast());
     }
 

@@ -54,7 +54,7 @@ public class TabsTest {
     }
 
     @Test
-    public void fourTabsWithIconsAndLabelsMoveThePagerRecolourAndTheLastTabIsSavedOnPause() {
+    public void fourTabsWithIconsAndLabelsMoveThePagerRecolourAndTheLastTabOpensAgain() {
         TabLayout tabs = activity.findViewById(R.id.main_tabs_holder);
         assertEquals(4, tabs.getTabCount());
         int[] labels = {R.string.camera, R.string.history, R.string.tools, R.string.settings};
@@ -71,6 +71,9 @@ public class TabsTest {
         assertEquals(ThemeColors.getIconColor(activity), camera.getCurrentTextColor());
         controller.pause();
         assertEquals(2, activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("last_tab", -1));
+        SampleMainActivity next = Robolectric.buildActivity(SampleMainActivity.class).setup().get();
+        assertEquals(2, ((ViewPager) next.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(2, ((TabLayout) next.findViewById(R.id.main_tabs_holder)).getSelectedTabPosition());
     }
 
     @Test
