@@ -47,6 +47,12 @@ public final class FloatWindowImpl implements FloatWindow {
             return this;
         }
 
+        public final Builder setAnchorView(View anchorView) {
+            Intrinsics.checkNotNullParameter(anchorView, "anchorView");
+            this.anchorView = anchorView;
+            return this;
+        }
+
         public final Builder setCallback(ShowCallback callback) {
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.callback = callback;

@@ -213,9 +213,11 @@ public final class ServiceWindowController implements WindowController {
     public void checkAndShow() {
         Context context = builder.getContext();
         if (OverlayPermissionHelper.hasPermission(context != null ? context.getApplicationContext() : null)) {
-            // The timer is started before applying state, so the window is still applied if the
-            // service binds after this call.
-            startCountDown();
+            // Without a bound service the timer applies the state and reports once it binds.
+            if (service == null) {
+                startCountDown();
+                return;
+            }
             applyWindowState();
 
             ShowCallback callback = builder.getCallback();

@@ -38,7 +38,7 @@ fun AutoCompleteTextView.tintAutoCompleteTextView(
 
 fun Button.tintButton(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
     setTextColor(txtColor)
-    val button = resources.getDrawable(DrawableIds.ripple_button_background, context.theme) as RippleDrawable
+    val button = resources.getDrawable(DrawableIds.ripple_button_background, context.theme).mutate() as RippleDrawable
     // The ripple colour is the accent darkened twice.
     button.setColor(accentColor.darker().darker().run { toColorStateList() })
 
@@ -143,7 +143,7 @@ fun AppCompatSpinner.tintSpinner(txtColor: Int, accentColor: Int, secondaryTextC
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
-            //Do Nothing
+            onItemSelectedListener?.onNothingSelected(parent)
         }
     }
 

@@ -44,8 +44,9 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         int intExtra = getIntent().getIntExtra("alarm_id", -1);
         Alarm alarmById = AppDatabase.getDbHelper(this).getAlarmWithId(intExtra);
         // When the extra is absent the id is -1. With no matching alarm, nothing is cancelled or
-        // scheduled.
+        // scheduled, and the screen closes.
         if (alarmById == null) {
+            finish();
             return;
         }
         // The alarm's notification is cleared before the picker appears, whatever the user

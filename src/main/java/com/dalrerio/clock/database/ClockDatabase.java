@@ -13,12 +13,12 @@ import com.dalrerio.clock.items.ClockState;
 import com.dalrerio.clock.models.Timer;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Room database holding the clock history and the timers.
@@ -30,7 +30,7 @@ public abstract class ClockDatabase extends RoomDatabase {
      * Set once inside getDatabase under the class lock, and read back through getInstance by both
      * getDatabase and the seeding task.
      */
-    private static ClockDatabase instance;
+    private static volatile ClockDatabase instance;
     public static final Companion Companion = new Companion(null);
 
     /** DAO used to store timers. */
@@ -70,9 +70,12 @@ public abstract class ClockDatabase extends RoomDatabase {
          * not inside the open that fired the callback.
          */
         private final void scheduleSeeding(Context context) {
-            Executors.newSingleThreadScheduledExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.execute(() -> {
                 insertDefaultEntries(context);
             });
+            // The queued inserts still run; the worker thread then ends.
+            executor.shutdown();
         }
 
         /**
@@ -113,7 +116,7 @@ public abstract class ClockDatabase extends RoomDatabase {
         public final ClockDatabase getDatabase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (ClockDatabase.getInstance() == null) {
-                synchronized (Reflection.getOrCreateKotlinClass(ClockDatabase.class)) {
+                synchronized (ClockDatabase.class) {
                     if (ClockDatabase.getInstance() == null) {
                         // The application context keeps the singleton from holding the caller's
                         // context. The callback seeds only when the file is first created.

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewKt {
     /**
-     * textView must be non-null. Each drawable is tinted with color and set as the left compound
-     * drawable, with top, right and bottom cleared.
+     * textView must be non-null. Each drawable is tinted with color and stays on its side.
      */
     public static final void tintCompoundDrawables(TextView textView, int color) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
@@ -22,7 +21,7 @@ public final class TextViewKt {
         while (it.hasNext()) {
             Drawable drawable = it.next();
             DrawableTinter.tint(drawable, color);
-            textView.setCompoundDrawables(drawable, null, null, null);
         }
+        textView.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 }

@@ -233,7 +233,7 @@ internal class FloatingService() : Service() {
      * 210) is a drag because dy is 10.
      */
     private fun isDragging(): Boolean {
-        val touchSlop = ViewConfiguration.getTouchSlop()
+        val touchSlop = ViewConfiguration.get(this).scaledTouchSlop
         val dx = Math.abs(downX - lastX)
         val dy = Math.abs(downY - lastY)
         return dx > touchSlop || dy > touchSlop

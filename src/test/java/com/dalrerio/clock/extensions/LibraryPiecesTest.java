@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import app.floating.FloatWindow;
 import app.floating.FloatWindowImpl;
 import app.util.DateHelper;
 import app.util.DeviceUtils;
@@ -28,6 +32,7 @@ import com.dalrerio.clock.database.ClockJsonConverter;
 import com.dalrerio.clock.items.AlarmTime;
 import com.dalrerio.clock.items.ClockState;
 import com.dalrerio.clock.items.TimeZoneItem;
+import com.dalrerio.floatwindow.server.FloatingService;
 import com.duolingo.open.rtlviewpager.a;
 
 import java.util.concurrent.CountDownLatch;
@@ -36,8 +41,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import kotlin.Unit;
 
@@ -68,14 +76,16 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void tintedCompoundDrawableMovesToTheStart() {
+    public void tintedCompoundDrawablesStayOnTheirSides() {
         TextView text = new TextView(RuntimeEnvironment.getApplication());
+        GradientDrawable left = new GradientDrawable();
         GradientDrawable top = new GradientDrawable();
+        left.setBounds(0, 0, 4, 4);
         top.setBounds(0, 0, 4, 4);
-        text.setCompoundDrawables(null, top, null, null);
+        text.setCompoundDrawables(left, top, null, null);
         TextViewKt.tintCompoundDrawables(text, Color.RED);
-        assertSame(top, text.getCompoundDrawables()[0]);
-        assertEquals(null, text.getCompoundDrawables()[1]);
+        assertSame(left, text.getCompoundDrawables()[0]);
+        assertSame(top, text.getCompoundDrawables()[1]);
     }
 
     @Test
@@ -88,6 +98,23 @@ public class LibraryPiecesTest {
     @Test(expected = IllegalArgumentException.class)
     public void floatWindowNeedsAContext() {
         new FloatWindowImpl.Builder().setView(new View(RuntimeEnvironment.getApplication())).build();
+    }
+
+    @Test
+    public void boundFloatWindowShowsItsAnchorAndReportsOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatingService service = Robolectric.buildService(FloatingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatingService.class), service.onBind(new Intent()));
+        ShadowSettings.setCanDrawOverlays(true);
+        View anchor = new View(app);
+        int[] reports = {0};
+        FloatWindow window = new FloatWindowImpl.Builder().setContext(app).setView(new View(app)).setAnchorView(anchor)
+                .setCallback(isSuccess -> reports[0]++).build();
+        shadowOf(Looper.getMainLooper()).idle();
+        window.checkAndShow();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, reports[0]);
+        assertTrue(anchor.getParent() != null);
     }
 
     @Test
