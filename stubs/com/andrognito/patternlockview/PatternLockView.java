@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.andrognito.patternlockview.e.a;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * STAND-IN for PatternLockView (com.andrognito.patternlockview), which Maven Central does not
  * serve. A working 3x3 pattern view: it draws the dots and the drawn path, tracks the dots a
- * finger passes over and reports to its listeners: a() started, c(dots) progress, d(dots) complete
- * (finger lifted), b() cleared.
+ * finger passes over and reports to its listeners: onStarted, onProgress(dots), onComplete(dots)
+ * (finger lifted), onCleared.
  */
 public class PatternLockView extends View {
     private static final int DOT_COUNT = 3;
     private final List<Dot> pattern = new ArrayList<>();
-    private final List<a> listeners = new ArrayList<>();
+    private final List<PatternLockViewListener> listeners = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -37,15 +37,15 @@ public class PatternLockView extends View {
         return DOT_COUNT;
     }
 
-    public void addPatternLockListener(a listener) {
+    public void addPatternLockListener(PatternLockViewListener listener) {
         listeners.add(listener);
     }
 
     public void clearPattern() {
         pattern.clear();
         invalidate();
-        for (a listener : listeners) {
-            listener.b();
+        for (PatternLockViewListener listener : listeners) {
+            listener.onCleared();
         }
     }
 
@@ -89,8 +89,8 @@ public class PatternLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
-                for (a listener : listeners) {
-                    listener.a();
+                for (PatternLockViewListener listener : listeners) {
+                    listener.onStarted();
                 }
                 // falls through: the touch-down point may already be on a dot
             case MotionEvent.ACTION_MOVE:
@@ -98,15 +98,15 @@ public class PatternLockView extends View {
                 if (dot != null && !pattern.contains(dot)) {
                     pattern.add(dot);
                     invalidate();
-                    for (a listener : listeners) {
-                        listener.c(new ArrayList<>(pattern));
+                    for (PatternLockViewListener listener : listeners) {
+                        listener.onProgress(new ArrayList<>(pattern));
                     }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!pattern.isEmpty()) {
-                    for (a listener : listeners) {
-                        listener.d(new ArrayList<>(pattern));
+                    for (PatternLockViewListener listener : listeners) {
+                        listener.onComplete(new ArrayList<>(pattern));
                     }
                 }
                 return true;

@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.e.a;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
 import java.util.List;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * requiredHash or the fingerprint. The callback gets (hash, type, success) once: a wrong pattern
  * or a cancel reports failure.
  */
-public final class SecurityDialog implements a {
+public final class SecurityDialog implements PatternLockViewListener {
     private final String requiredHash;
     private final boolean settingUp;
     private final Function3<? super String, ? super Integer, ? super Boolean, Unit> callback;
@@ -92,21 +93,21 @@ public final class SecurityDialog implements a {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
     }
 
     @Override
-    public void c(List<PatternLockView.Dot> list) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
     }
 
     /** A pattern was drawn: set-up asks for it twice, verify compares it with requiredHash. */
     @Override
-    public void d(List<PatternLockView.Dot> list) {
-        String hash = com.andrognito.patternlockview.f.a.a(patternView, list);
+    public void onComplete(List<PatternLockView.Dot> pattern) {
+        String hash = PatternLockUtils.patternToSha1(patternView, pattern);
         if (!settingUp) {
             report(hash, hash.equals(requiredHash));
         } else if (firstHash.isEmpty()) {

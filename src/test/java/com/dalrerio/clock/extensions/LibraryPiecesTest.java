@@ -33,7 +33,7 @@ import com.dalrerio.clock.items.AlarmTime;
 import com.dalrerio.clock.items.ClockState;
 import com.dalrerio.clock.items.TimeZoneItem;
 import com.dalrerio.floatwindow.server.FloatingService;
-import com.duolingo.open.rtlviewpager.a;
+import com.duolingo.open.rtlviewpager.DelegatingPagerAdapter;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +161,7 @@ public class LibraryPiecesTest {
             @Override public int getCount() { return 3; }
             @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
         };
-        a wrapper = new a(inner);
+        DelegatingPagerAdapter wrapper = new DelegatingPagerAdapter(inner);
         int[] changes = {0};
         wrapper.registerDataSetObserver(new DataSetObserver() {
             @Override public void onChanged() { changes[0]++; }
@@ -169,7 +169,7 @@ public class LibraryPiecesTest {
         wrapper.notifyDataSetChanged();
         assertEquals(3, wrapper.getCount());
         assertEquals(1, changes[0]);
-        assertEquals(inner, wrapper.t());
+        assertEquals(inner, wrapper.getDelegate());
         assertFalse(wrapper.isViewFromObject(new View(RuntimeEnvironment.getApplication()), "page"));
     }
 }

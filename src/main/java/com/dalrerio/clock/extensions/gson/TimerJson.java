@@ -4,6 +4,7 @@ import com.dalrerio.clock.items.ClockState;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class TimerJson {
     /**
      * A new ClockState subclass must be added to this chain for the registry to know it.
      */
-    private static final SubtypeRegistry<ClockState> timerStates = SubtypeRegistry.of(ClockState.class).registerSubtype(ClockState.DefaultState.class).registerSubtype(ClockState.PausedState.class).registerSubtype(ClockState.StoppedState.class).registerSubtype(ClockState.IdleState.class);
+    private static final RuntimeTypeAdapterFactory<ClockState> timerStates = RuntimeTypeAdapterFactory.of(ClockState.class).registerSubtype(ClockState.DefaultState.class).registerSubtype(ClockState.PausedState.class).registerSubtype(ClockState.StoppedState.class).registerSubtype(ClockState.IdleState.class);
     private static final Gson gson;
 
     static {

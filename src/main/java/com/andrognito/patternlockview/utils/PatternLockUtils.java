@@ -1,4 +1,4 @@
-package com.andrognito.patternlockview.f;
+package com.andrognito.patternlockview.utils;
 
 import com.andrognito.patternlockview.PatternLockView;
 
@@ -9,16 +9,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class PatternLockUtils {
 
     /**
-     * Returns the lowercase hex SHA-1 of the cell-number string built by b. Returns null if SHA-1
+     * Returns the lowercase hex SHA-1 of the cell-number string built by patternToString. Returns null if SHA-1
      * or UTF-8 is unavailable.
      */
-    public static String a(PatternLockView patternLockView, List<PatternLockView.Dot> list) {
+    public static String patternToSha1(PatternLockView patternLockView, List<PatternLockView.Dot> list) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
-            messageDigest.update(b(patternLockView, list).getBytes("UTF-8"));
+            messageDigest.update(patternToString(patternLockView, list).getBytes("UTF-8"));
             byte[] bytesDigest = messageDigest.digest();
             BigInteger bigInteger = new BigInteger(1, bytesDigest);
             // The width is twice the digest length, so leading zero bytes keep their digits. SHA-1
@@ -33,7 +33,7 @@ public class a {
      * Joins row * getDotCount() + column for each dot, with no separator. A null list gives an
      * empty string. With 3 dots per row, dot (1,2) becomes 5.
      */
-    public static String b(PatternLockView patternLockView, List<PatternLockView.Dot> list) {
+    public static String patternToString(PatternLockView patternLockView, List<PatternLockView.Dot> list) {
         if (list == null) {
             return "";
         }
@@ -49,10 +49,10 @@ public class a {
     }
 
     /**
-     * Reverses b one character at a time. It only round-trips while every cell number is a single
-     * digit, because b writes 10 as the two characters "1" and "0".
+     * Reverses patternToString one character at a time. It only round-trips while every cell number is a single
+     * digit, because patternToString writes 10 as the two characters "1" and "0".
      */
-    public static List<PatternLockView.Dot> c(PatternLockView patternLockView, String pattern) {
+    public static List<PatternLockView.Dot> stringToPattern(PatternLockView patternLockView, String pattern) {
         List<PatternLockView.Dot> res = new ArrayList<>();
         for (int i = 0; i < pattern.length(); i++) {
             char c = pattern.charAt(i);
