@@ -143,7 +143,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
         for (ClockType clockType : ClockType.Companion.getValues()) {
             int id = clockType.getId();
             String string = getString(clockType.getLabelRes());
-            arrayList.add(new RadioItem(id, string, null, 4, null));
+            arrayList.add(new RadioItem(id, string, null));
         }
         // The current id goes to both the dialog and the callback, which relaunches only when the
         // choice differs.

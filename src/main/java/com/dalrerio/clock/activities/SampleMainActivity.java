@@ -516,7 +516,7 @@ public final class SampleMainActivity extends BaseActivity {
         ArrayList items = new ArrayList();
         int value = AppDatabase.getConfig(this).getClockTypeId();
         for (ClockType ty : ClockType.Companion.getValues()) {
-            items.add(new RadioItem(ty.getId(), getString(ty.getLabelRes()), null, 4, null));
+            items.add(new RadioItem(ty.getId(), getString(ty.getLabelRes()), null));
         }
         // The listener receives the type that was current when the dialog opened, so it can tell
         // whether the choice differs.

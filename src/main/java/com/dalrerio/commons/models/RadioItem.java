@@ -1,7 +1,5 @@
 package com.dalrerio.commons.models;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * One choice of a radio dialog. value may be null; the dialog then reports the id.
  */
@@ -14,13 +12,6 @@ public final class RadioItem {
         this.id = id;
         this.title = title;
         this.value = value;
-    }
-
-    /**
-     * Default-argument bridge: when bit 4 of mask is set, value falls back to null.
-     */
-    public RadioItem(int id, String title, Object value, int mask, DefaultConstructorMarker marker) {
-        this(id, title, (mask & 4) != 0 ? null : value);
     }
 
     public final int getId() {
