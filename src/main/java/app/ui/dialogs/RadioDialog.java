@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single-choice list of RadioItems, shown at once. Tapping an item picks it; with the OK button
@@ -58,11 +57,6 @@ public final class RadioDialog {
             });
         }
         dialog = builder.show();
-    }
-
-    public RadioDialog(Activity activity, ArrayList<RadioItem> items, int checkedItemId, int titleId, boolean showOKButton,
-                       Function0<Unit> cancelCallback, Function1<Object, Unit> callback, int mask, DefaultConstructorMarker marker) {
-        this(activity, items, checkedItemId, titleId, showOKButton, (mask & 32) != 0 ? null : cancelCallback, callback);
     }
 
     private void pick(RadioItem item, Function1<Object, Unit> callback) {

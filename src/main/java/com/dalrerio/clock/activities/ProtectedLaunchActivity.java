@@ -147,7 +147,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
         }
         // The current id goes to both the dialog and the callback, which relaunches only when the
         // choice differs.
-        new RadioDialog(this, arrayList, clockTypeId, R.string.clock_type, true, null, new ClockTypeSelectCallback(clockTypeId, this), 32, null);
+        new RadioDialog(this, arrayList, clockTypeId, R.string.clock_type, true, null, new ClockTypeSelectCallback(clockTypeId, this));
     }
 
     public void applyLockScreenFlags() {

@@ -522,7 +522,7 @@ public final class SampleMainActivity extends BaseActivity {
         // whether the choice differs.
         ClockTypeListener listener = new ClockTypeListener(value, this);
         new RadioDialog(this, items, value, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.clock_type, true, null,
-                listener, 32, null);
+                listener);
     }
 
     private void loadColors() {
