@@ -182,7 +182,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 
-		BaseActivity.updateMenuItemColors(this, menu, false, 0, false, false, true, 30, null);
+		BaseActivity.updateMenuItemColors(this, menu, false, 0, false, false, true);
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -161,7 +161,7 @@ public final class SampleMainActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(com.smart.clock.big.alarm.timer.max.flip.clock.R.menu.menu_main, menu);
-        updateMenuItemColors(this, menu, false, 0, false, false, false, 62, null);
+        updateMenuItemColors(this, menu, false, 0, false, false, false);
         optionsMenu = menu;
         return true;
     }

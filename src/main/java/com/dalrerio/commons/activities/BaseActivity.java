@@ -216,17 +216,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Default-argument bridge: mask bits 2, 4, 8, 16 and 32 give useCrossAsBack false, baseColor 0,
-     * forceBlackIcons, tintTitles and forceWhiteIcons false.
-     */
-    public static final void updateMenuItemColors(AppCompatActivity activity, Menu menu, boolean useCrossAsBack, int baseColor,
-                                                  boolean forceBlackIcons, boolean tintTitles, boolean forceWhiteIcons,
-                                                  int mask, Object unused) {
-        updateMenuItemColors(activity, menu, (mask & 2) == 0 && useCrossAsBack, (mask & 4) != 0 ? 0 : baseColor,
-                (mask & 8) == 0 && forceBlackIcons, (mask & 16) == 0 && tintTitles, (mask & 32) == 0 && forceWhiteIcons);
-    }
-
-    /**
      * Shows the app name and version; the FAQ button opens FAQActivity with the items.
      */
     public final void startAboutActivity(int appNameId, long licenseMask, String versionName, ArrayList<FAQItem> faqItems,
