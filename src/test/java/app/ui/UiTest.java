@@ -161,7 +161,7 @@ public class UiTest {
         AppSetup.showPickSecondsDialog(activity, 300, false, true, false, null, seconds -> {
             picked.add(seconds);
             return Unit.INSTANCE;
-        }, 24, null);
+        });
         RadioGroup group = find(latestDialogView(), RadioGroup.class);
         assertTrue(((android.widget.RadioButton) group.getChildAt(3)).isChecked());
         group.getChildAt(group.getChildCount() - 1).performClick();

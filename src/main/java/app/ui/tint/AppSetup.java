@@ -89,14 +89,10 @@ public final class AppSetup {
     /**
      * Lets the user pick a time in seconds: preset minutes for the snooze picker, preset seconds
      * otherwise, the current value, or a custom one typed in minutes (and seconds when
-     * showSecondsAtCustomDialog). Mask bits 4, 8 and 16 default showSecondsAtCustomDialog,
-     * showDuringDayOption (no caller asks for it) and cancelCallback.
+     * withSeconds). showDuringDayOption is not read; onCancel may be null.
      */
-    public static void showPickSecondsDialog(Activity activity, int curSeconds, boolean isSnoozePicker, boolean showSecondsAtCustomDialog,
-                                             boolean showDuringDayOption, Function0<Unit> cancelCallback, Function1<? super Integer, Unit> callback,
-                                             int mask, Object unused) {
-        boolean withSeconds = (mask & 4) == 0 && showSecondsAtCustomDialog;
-        Function0<Unit> onCancel = (mask & 16) != 0 ? null : cancelCallback;
+    public static void showPickSecondsDialog(Activity activity, int curSeconds, boolean isSnoozePicker, boolean withSeconds,
+                                             boolean showDuringDayOption, Function0<Unit> onCancel, Function1<? super Integer, Unit> callback) {
         int[] presets = isSnoozePicker ? new int[]{300, 600, 900, 1800, 3600} : new int[]{10, 30, 60, 300, 600};
         ArrayList<RadioItem> items = new ArrayList<>();
         boolean listed = false;

@@ -61,7 +61,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
                 AppDatabase.getConfig(activity).setAlarmSeconds(it == 0 ? 300 : it);
                 BasicClockSettingsActivity.refreshAlarmTitleText(activity);
                 return Unit.INSTANCE;
-            }, 24, null);
+            });
         });
     }
 
@@ -112,7 +112,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
                 AppDatabase.getConfig(activity).setSnoozeMinutes(it / 60);
                 BasicClockSettingsActivity.refreshSnoozeTimeText(activity);
                 return Unit.INSTANCE;
-            }, 28, null);
+            });
         });
     }
 
@@ -134,7 +134,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
                 AppDatabase.getConfig(activity).setDurationSeconds(it == 0 ? 60 : it);
                 BasicClockSettingsActivity.refreshDurationText(activity);
                 return Unit.INSTANCE;
-            }, 24, null);
+            });
         });
     }
 

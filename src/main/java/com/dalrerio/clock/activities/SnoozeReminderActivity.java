@@ -64,6 +64,6 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
             AppDatabase.scheduleAlarm(this, alarmById, seconds);
             finishAfterSetting(this);
             return Unit.INSTANCE;
-        }, 12, null);
+        });
     }
 }
