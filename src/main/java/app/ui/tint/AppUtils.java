@@ -22,12 +22,9 @@ public final class AppUtils {
     }
 
     /**
-     * Toasts the error's message; bit 2 of mask makes it short.
+     * Toasts the error's message.
      */
-    public static void showErrorToast$default(Context context, Exception error, int length, int mask, Object unused) {
-        if ((mask & 2) != 0) {
-            length = Toast.LENGTH_SHORT;
-        }
+    public static void showErrorToast(Context context, Exception error, int length) {
         Toast.makeText(context, String.valueOf(error.getMessage()), length).show();
     }
 

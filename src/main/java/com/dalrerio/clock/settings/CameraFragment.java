@@ -43,7 +43,7 @@ public final class CameraFragment extends BaseFragment {
         } catch (Exception e) {
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            AppUtils.showErrorToast$default(activity, e, 0, 2, null);
+            AppUtils.showErrorToast(activity, e, 0);
         }
     }
 
