@@ -106,8 +106,8 @@ public final class SettingsFragment extends BaseFragment {
                           : R.string.protection_setup_successfully;
                   FragmentActivity dialogActivity = fragment.requireActivity();
                   ProtectionDismissAction dismissAction = ProtectionDismissAction.instance;
-                  new ConfirmationDialog(dialogActivity, "", messageId, R.string.ok, 0, false,
-                          null, dismissAction, 96, null);
+                  new ConfirmationDialog(dialogActivity, "", messageId, R.string.ok, 0, true,
+                          "", dismissAction);
                }
             }
          }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a message with a positive button that runs callback. message wins over messageId when it
@@ -26,17 +25,5 @@ public final class ConfirmationDialog {
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.show();
-    }
-
-    /**
-     * Default-argument bridge: mask bit 32 makes cancelOnTouchOutside fall back to true, bit 64
-     * makes the title fall back to "".
-     */
-    public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId,
-                              boolean cancelOnTouchOutside, String title, Function0 callback, int mask,
-                              DefaultConstructorMarker marker) {
-        this(activity, message, messageId, positiveId, negativeId,
-                (mask & 32) != 0 ? true : cancelOnTouchOutside,
-                (mask & 64) != 0 ? "" : title, callback);
     }
 }
