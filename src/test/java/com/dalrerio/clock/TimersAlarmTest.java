@@ -47,7 +47,7 @@ public class TimersAlarmTest {
     @Before
     public void storeAlarm() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        AlarmScheduler.ConfigLoader.applyConfig(app, new ClockConfig(20231001L, 36000000L, null, null, false, null, false, false, false, false, false, null, null, 8188, null));
+        AlarmScheduler.ConfigLoader.applyConfig(app, new ClockConfig(20231001L, 36000000L, null, null, false, null, true, true, true, true, false, null, null));
         ContentValues row = new ContentValues();
         row.put("hour", 7);
         row.put("minute", 5);

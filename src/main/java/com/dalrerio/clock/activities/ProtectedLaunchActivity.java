@@ -182,7 +182,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppSetup.setup(this, "com.smart.clock.big.alarm.timer.max.flip.clock");
-        AlarmScheduler.ConfigLoader.applyConfig(this, new ClockConfig(20231001L, 36000000L, null, null, false, null, false, false, false, false, false, null, null, 8188, null));
+        AlarmScheduler.ConfigLoader.applyConfig(this, new ClockConfig(20231001L, 36000000L, null, null, false, null, true, true, true, true, false, null, null));
         AppDatabase.initialize(this);
         this.protectionEnabled = AppUtils.getConfig(this).isAppProtectionOn();
         // With no saved state, protection counts as not yet handled.

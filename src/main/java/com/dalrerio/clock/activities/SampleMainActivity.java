@@ -125,9 +125,9 @@ public final class SampleMainActivity extends BaseActivity {
                 10 * 60 * 60 * 1000L,
                 null, null,
                 false, null,
-                false, false,
-                false, false,
-                false, null, null, 8188, null);
+                true, true,
+                true, true,
+                false, null, null);
         AlarmScheduler.ConfigLoader.applyConfig(this, clockConfig);
         needsProtection = AppUtils.getConfig(this).isAppProtectionOn();
         // Read here as well as in onRestoreInstanceState, because the branch below runs during

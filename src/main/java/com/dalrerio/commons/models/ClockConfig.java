@@ -1,7 +1,5 @@
 package com.dalrerio.commons.models;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * How the alarm notification channel is set up: sound, vibration, lights, badge and bubbles.
  */
@@ -36,27 +34,6 @@ public final class ClockConfig {
         this.allowBubbles = allowBubbles;
         this.groupId = groupId;
         this.lightColor = lightColor;
-    }
-
-    /**
-     * Default-argument bridge: mask bit (1 << n) set means argument n takes its default. Sound,
-     * vibration, lights and badge default to on; bubbles and silence to off; the rest to null.
-     */
-    public ClockConfig(long configVersion, long alarmTimeoutMillis, String channelId, String channelName, boolean silent,
-                       String soundUri, boolean playSound, boolean vibrate, boolean showLights, boolean showBadge,
-                       boolean allowBubbles, String groupId, Integer lightColor, int mask, DefaultConstructorMarker marker) {
-        this(configVersion, alarmTimeoutMillis,
-                (mask & 4) != 0 ? null : channelId,
-                (mask & 8) != 0 ? null : channelName,
-                (mask & 16) != 0 ? false : silent,
-                (mask & 32) != 0 ? null : soundUri,
-                (mask & 64) != 0 ? true : playSound,
-                (mask & 128) != 0 ? true : vibrate,
-                (mask & 256) != 0 ? true : showLights,
-                (mask & 512) != 0 ? true : showBadge,
-                (mask & 1024) != 0 ? false : allowBubbles,
-                (mask & 2048) != 0 ? null : groupId,
-                (mask & 4096) != 0 ? null : lightColor);
     }
 
     public final String getSoundUri() {
