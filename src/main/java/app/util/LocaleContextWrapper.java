@@ -7,12 +7,11 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleContextWrapper extends ContextWrapper {
     
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Static and shared by every instance; only read and written through Companion.
      */
@@ -84,10 +83,6 @@ public final class LocaleContextWrapper extends ContextWrapper {
 
         public final void setOverridden(boolean overridden) {
             LocaleContextWrapper.overridden = overridden;
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
