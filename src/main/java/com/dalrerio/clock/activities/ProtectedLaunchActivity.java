@@ -27,7 +27,6 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base activity. It applies setup and config, asks for authentication when protection is on, then
@@ -37,7 +36,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
     /**
      * Shared launcher, also used by SplashActivity and the clock-type picker.
      */
-    public static final ClockLauncher launcher = new ClockLauncher(null);
+    public static final ClockLauncher launcher = new ClockLauncher();
     private boolean backPressArmed;
     private final Runnable delayedAction = () -> runDelayedCheck(this);
     private boolean protectionEnabled;
@@ -101,10 +100,6 @@ public class ProtectedLaunchActivity extends BaseActivity {
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
             context.startActivity(intent);
-        }
-
-        public ClockLauncher(DefaultConstructorMarker marker) {
-            this();
         }
     }
 
