@@ -17,7 +17,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,7 @@ public abstract class ClockDatabase extends RoomDatabase {
      * getDatabase and the seeding task.
      */
     private static volatile ClockDatabase instance;
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     /** DAO used to store timers. */
     public abstract ItemSource clockDao();
@@ -141,9 +140,6 @@ public abstract class ClockDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
         /**
          * Static bridge that lets CreateCallback call the private seedDatabase.
          */
