@@ -30,7 +30,6 @@ import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.FAQItem;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -73,14 +72,14 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
     
        private void showAbout() {
         String version = "1.1.14";
-        boolean showAppIcon = false;
-        long id = 536870910L;
+        boolean showFaqBeforeMail = false;
+        long licenseMask = 536870910L;
 
-        startAboutActivity(R.string.app_name, id, version, CollectionsKt.arrayListOf(new FAQItem[]{
+        startAboutActivity(R.string.app_name, licenseMask, version, CollectionsKt.arrayListOf(new FAQItem[]{
            new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
            new FAQItem(R.string.faq_21_title_commons, R.string.faq_21_text_commons),
            new FAQItem(R.string.faq_22_title_commons, R.string.faq_22_text_commons)
-        }), showAppIcon);
+        }), showFaqBeforeMail);
     }
 
     private void openSettings() {
@@ -89,11 +88,11 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
     private void shareApp() {
         String appName = getResources().getString(R.string.app_name);
-        String packageName = AppUtils.getStoreUrl(this);
+        String storeUrl = AppUtils.getStoreUrl(this);
         String format = getString(R.string.share_text);
         // The format string receives the app name as its first argument and the store link as
         // its second.
-        String message = String.format(format, Arrays.copyOf(new Object[]{appName, packageName}, 2));
+        String message = String.format(format, appName, storeUrl);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction("android.intent.action.SEND");
@@ -299,14 +298,14 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 	}
 
 
-    public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 /**
  * Caches each view by id after its first successful lookup. Null results are not stored, so a view
  * that appears later is still found.
  */
 public View findViewCached(int viewId) {
-    Map<Integer, View> map = this.viewCache3;
+    Map<Integer, View> map = this.viewCache;
     View viewById = map.get(viewId);
     if (viewById == null) {
         View findViewById = findViewById(viewId);
