@@ -30,9 +30,8 @@ public final class MinimalClockLockActivity extends MinimalClockActivity {
 
                 systemService = activity.getSystemService("keyguard");
                 KeyguardManager keyguardManager = (KeyguardManager) systemService;
-                MinimalClockLockActivity complexClockLockActivity = activity;
                 if (keyguardManager != null) {
-                    keyguardManager.requestDismissKeyguard(complexClockLockActivity, new KeyguardManager.KeyguardDismissCallback() { 
+                    keyguardManager.requestDismissKeyguard(activity, new KeyguardManager.KeyguardDismissCallback() { 
                         // Cancelling leaves the activity open. Error and success both finish it.
                         public void onDismissCancelled() {
                             super.onDismissCancelled();
@@ -40,16 +39,16 @@ public final class MinimalClockLockActivity extends MinimalClockActivity {
 
                         public void onDismissError() {
                             super.onDismissError();
-                            complexClockLockActivity.finish();
+                            activity.finish();
                         }
 
                         public void onDismissSucceeded() {
                             super.onDismissSucceeded();
-                            complexClockLockActivity.finish();
+                            activity.finish();
                         }
                     });
                 } else {
-                    complexClockLockActivity.finish();
+                    activity.finish();
                 }
             } else {
                 activity.finish();
