@@ -43,7 +43,6 @@ import com.dalrerio.commons.views.MyViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -200,18 +199,16 @@ public final class SampleMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int homeComponent = ThemeColors.getIconColor(this);
+        int currentIconColor = ThemeColors.getIconColor(this);
         // Tabs other than the current one use the icon color. The current tab uses the accent
         // color below.
-        if (iconColor != homeComponent) {
-            for (Integer num : otherTabIndices(((MyViewPager) getCachedView(ViewIds.view_pager)).getCurrentItem())) {
-                int number = ((Number) num).intValue();
-                TabLayout.Tab tabAt = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).getTabAt(number);
+        if (iconColor != currentIconColor) {
+            for (int tabIndex : otherTabIndices(((MyViewPager) getCachedView(ViewIds.view_pager)).getCurrentItem())) {
+                TabLayout.Tab tabAt = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).getTabAt(tabIndex);
                 if (tabAt != null) {
                     Drawable rawIcon = tabAt.getIcon();
                     if (rawIcon != null) {
-                        Drawable createPtr = rawIcon;
-                        DrawableTinter.tint(createPtr, homeComponent);
+                        DrawableTinter.tint(rawIcon, currentIconColor);
                     }
                 }
             }
@@ -229,8 +226,7 @@ public final class SampleMainActivity extends BaseActivity {
             if (tabAt != null) {
                 Drawable rawIcon = tabAt.getIcon();
                 if (rawIcon != null) {
-                    Drawable icon = rawIcon;
-                    DrawableTinter.tint(icon, ThemeColors.getAccentColor(this));
+                    DrawableTinter.tint(rawIcon, ThemeColors.getAccentColor(this));
                 }
             }
         }
@@ -292,8 +288,8 @@ public final class SampleMainActivity extends BaseActivity {
         pagerAdapter = new MainPagerAdapter(fragmentManager, list);
         // Page-change callback: selects the matching tab and rebuilds the options menu for the new
         // page.
-        final class ViewPager extends Lambda implements Function1 {
-            ViewPager() {
+        final class PageSelectedListener extends Lambda implements Function1 {
+            PageSelectedListener() {
                 super(1);
             }
 
@@ -315,7 +311,7 @@ public final class SampleMainActivity extends BaseActivity {
         ((MyViewPager) getCachedView(ViewIds.view_pager)).setAdapter(pagerAdapter);
 
         MyViewPager viewPager = (MyViewPager) getCachedView(ViewIds.view_pager);
-        PageChangeBinder.bind(viewPager, new ViewPager());
+        PageChangeBinder.bind(viewPager, new PageSelectedListener());
 
         ((MyViewPager) getCachedView(ViewIds.view_pager)).setOffscreenPageLimit(this.fragments.size() - 1);
         ((MyViewPager) getCachedView(ViewIds.view_pager)).setCurrentItem(startTab);
@@ -357,17 +353,17 @@ public final class SampleMainActivity extends BaseActivity {
     }
 
     private final void shareApp() {
-        String string = getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.share_text);
+        String shareFormat = getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.share_text);
         // share_text is formatted with two arguments in this order: the app name, then the app
         // URL.
-        String s = String.format(string, Arrays.copyOf(new Object[]{
+        String shareText = String.format(shareFormat,
                 getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name),
                 AppUtils.getStoreUrl(this)
-        }, 2));
+        );
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", this.getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", s);
+        intent.putExtra("android.intent.extra.TEXT", shareText);
         intent.setType("text/plain");
         this.startActivity(Intent.createChooser(intent, this.getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.share_via)));
     }
@@ -386,15 +382,14 @@ public final class SampleMainActivity extends BaseActivity {
         AppUtils.setTabSelected(this, tabAt != null ? tabAt.getCustomView() : null, true);
 
         Iterable<Integer> iterable = this.otherTabIndices(((MyViewPager) this.getCachedView(ViewIds.view_pager)).getCurrentItem());
-        for (Integer num : iterable) {
-            int n = num.intValue();
-            TabLayout.Tab tabAt2 = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).getTabAt(n);
-            AppUtils.setTabSelected(this, tabAt2 != null ? tabAt2.getCustomView() : null, false);
+        for (int otherIndex : iterable) {
+            TabLayout.Tab otherTab = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).getTabAt(otherIndex);
+            AppUtils.setTabSelected(this, otherTab != null ? otherTab.getCustomView() : null, false);
         }
-        TabLayout.Tab tabAt3 = ((TabLayout) getCachedView(ViewIds.main_tabs_holder))
+        TabLayout.Tab currentTab = ((TabLayout) getCachedView(ViewIds.main_tabs_holder))
                 .getTabAt(((MyViewPager) getCachedView(ViewIds.view_pager)).getCurrentItem());
-        if (tabAt3 != null) {
-            tabAt3.select();
+        if (currentTab != null) {
+            currentTab.select();
         }
         int tabBgColor = ThemeColors.getTabBarColor(this);
         ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).setBackgroundColor(tabBgColor);
@@ -405,14 +400,14 @@ public final class SampleMainActivity extends BaseActivity {
      * Returns the tab indices other than the given one, e.g. 1 gives [0, 2, 3]. An index outside
      * 0..3 returns all four. The fixed range must match the tab count.
      */
-    private List<Integer> otherTabIndices(int bundle) {
+    private List<Integer> otherTabIndices(int currentIndex) {
         Iterable iterable = CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3});
         Collection destination = new ArrayList();
 
         for (Object item : iterable) {
             Object element = item;
             int index = ((Number) element).intValue();
-            if (index != bundle) {
+            if (index != currentIndex) {
                 destination.add(element);
             }
         }
