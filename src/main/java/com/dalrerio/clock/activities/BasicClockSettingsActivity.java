@@ -144,10 +144,9 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         // After a toggle it stays reachable even on an English device.
         ViewVisibility.setVisibleIf(relativeLayout, AppDatabase.getConfig(this).getWasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
         ((MyAppCompatCheckbox) findCachedView(ViewIds.englishCheckbox)).setChecked(AppDatabase.getConfig(this).getUseEnglish());
-        RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.englishHolder);
         // Only when the English row is visible does showSecondsHolder get top-only rounded
         // corners.
-        if (ViewVisibility.isVisible(relativeLayout2)) {
+        if (ViewVisibility.isVisible(relativeLayout)) {
             ((RelativeLayout) findCachedView(ViewIds.showSecondsHolder)).setBackground(getResources().getDrawable(com.smart.clock.big.alarm.timer.max.flip.clock.R.drawable.ripple_top_corners, getTheme()));
         }
         ((RelativeLayout) findCachedView(ViewIds.englishHolder)).setOnClickListener(v -> {
@@ -171,8 +170,8 @@ public final class BasicClockSettingsActivity extends BaseActivity {
             BasicClockSettingsActivity activity = this;
             ((MyAppCompatCheckbox) activity.findCachedView(ViewIds.snoozeCheckbox)).toggle();
             AppDatabase.getConfig(activity).setSnoozeEnabled(((MyAppCompatCheckbox) activity.findCachedView(ViewIds.snoozeCheckbox)).isChecked());
-            RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedView(ViewIds.snoozeTimeHolder);
-            ViewVisibility.setVisibleIf(relativeLayout2, AppDatabase.getConfig(activity).getSnoozeEnabled());
+            RelativeLayout snoozeTimeHolder = (RelativeLayout) activity.findCachedView(ViewIds.snoozeTimeHolder);
+            ViewVisibility.setVisibleIf(snoozeTimeHolder, AppDatabase.getConfig(activity).getSnoozeEnabled());
             // This runs after the visibility update, so the background matches the new checkbox
             // state.
             activity.updateSnoozeBackground();
@@ -232,10 +231,10 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         textViewArr[0] = sectionLabel;
         sectionLabel = (TextView) findCachedView(ViewIds.secondSectionLabel);
         textViewArr[1] = sectionLabel;
-        TextView bannerLabel = (TextView) findCachedView(ViewIds.thirdSectionLabel);
-        textViewArr[2] = bannerLabel;
-        bannerLabel = (TextView) findCachedView(ViewIds.fourthSectionLabel);
-        textViewArr[3] = bannerLabel;
+        sectionLabel = (TextView) findCachedView(ViewIds.thirdSectionLabel);
+        textViewArr[2] = sectionLabel;
+        sectionLabel = (TextView) findCachedView(ViewIds.fourthSectionLabel);
+        textViewArr[3] = sectionLabel;
         // This runs after updateTextColors, so the label color is the one left on these four
         // section labels.
         for (int textViewIndex = 0; textViewIndex < 4; ++textViewIndex) {
