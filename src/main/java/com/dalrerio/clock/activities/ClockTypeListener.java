@@ -30,13 +30,13 @@ final class ClockTypeListener extends Lambda implements Function1 {
 
     public final void onClick(Object clicked) {
         for (ClockType type : ClockType.Companion.getValues()) {
-            int i = type.getId();
+            int typeId = type.getId();
             // Only an Integer matching a known ClockType id is stored. Anything else leaves the
             // database unchanged.
             if (clicked instanceof Integer) {
-                Number cast = (Number) clicked;
-                if (i == cast.intValue()) {
-                    AppDatabase.getConfig(activity).setSelectedClockType(cast.intValue());
+                int clickedId = ((Number) clicked).intValue();
+                if (typeId == clickedId) {
+                    AppDatabase.getConfig(activity).setSelectedClockType(clickedId);
                 }
             }
         }

@@ -14,10 +14,10 @@ final class ClockTypeSelectCallback extends Lambda implements Function1 {
     final int currentTypeId;
     final ProtectedLaunchActivity activity;
 
-    ClockTypeSelectCallback(int i, ProtectedLaunchActivity protectedLaunchActivity) {
+    ClockTypeSelectCallback(int currentTypeId, ProtectedLaunchActivity activity) {
         super(1);
-        this.currentTypeId = i;
-        this.activity = protectedLaunchActivity;
+        this.currentTypeId = currentTypeId;
+        this.activity = activity;
     }
 
     @Override
@@ -26,19 +26,18 @@ final class ClockTypeSelectCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void onSelected(Object obj) {
+    public final void onSelected(Object choice) {
         ClockType[] all = ClockType.Companion.getValues();
         for (ClockType clockType : all) {
             int id = clockType.getId();
             // Only an Integer matching a known ClockType id is saved.
-            if ((obj instanceof Integer) && id == ((Integer) obj).intValue()) {
-                AppDatabase.getConfig(activity).setSelectedClockType(((Integer) obj).intValue());
+            if ((choice instanceof Integer) && id == ((Integer) choice).intValue()) {
+                AppDatabase.getConfig(activity).setSelectedClockType(((Integer) choice).intValue());
             }
         }
-        int i = currentTypeId;
         // Relaunches the clock and closes the activity unless the choice equals the current id. A
         // non-Integer value also relaunches, with the saved type unchanged.
-        if (!(obj instanceof Integer) || i != ((Integer) obj).intValue()) {
+        if (!(choice instanceof Integer) || currentTypeId != ((Integer) choice).intValue()) {
             ProtectedLaunchActivity.launcher.launchClockActivity(activity);
             activity.finish();
         }

@@ -22,6 +22,6 @@ final class NoOpBooleanCallback extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void ignoreResult(boolean z) {
+    public final void ignoreResult(boolean result) {
     }
 }

@@ -214,9 +214,9 @@ public class ProtectedLaunchActivity extends BaseActivity {
     /**
      * Success clears protection for this instance and continues. Failure closes the activity.
      */
-    public void onProtectionResult(boolean z) {
-        setProtectionHandled(this, z);
-        if (z) {
+    public void onProtectionResult(boolean success) {
+        setProtectionHandled(this, success);
+        if (success) {
             setProtectionEnabled(this, false);
             continueLaunch(this);
             return;

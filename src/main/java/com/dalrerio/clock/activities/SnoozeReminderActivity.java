@@ -41,17 +41,17 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int intExtra = getIntent().getIntExtra("alarm_id", -1);
-        Alarm alarmById = AppDatabase.getDbHelper(this).getAlarmWithId(intExtra);
+        int alarmId = getIntent().getIntExtra("alarm_id", -1);
+        Alarm alarm = AppDatabase.getDbHelper(this).getAlarmWithId(alarmId);
         // When the extra is absent the id is -1. With no matching alarm, nothing is cancelled or
         // scheduled, and the screen closes.
-        if (alarmById == null) {
+        if (alarm == null) {
             finish();
             return;
         }
         // The alarm's notification is cleared before the picker appears, whatever the user
         // chooses.
-        AppDatabase.cancelNotification(this, intExtra);
+        AppDatabase.cancelNotification(this, alarmId);
         // the picker works in seconds, the snooze setting in minutes
         AppSetup.showPickSecondsDialog(this, AppDatabase.getConfig(this).getSnoozeMinutes() * 60, true, false, false, () -> {
             dismissAfterCancel(this);
@@ -61,7 +61,7 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
             // Integer division drops leftover seconds from the saved setting. For example, 450
             // seconds saves 7 minutes, but the alarm below still uses the full 450.
             AppDatabase.getConfig(this).setSnoozeMinutes(seconds / 60);
-            AppDatabase.scheduleAlarm(this, alarmById, seconds);
+            AppDatabase.scheduleAlarm(this, alarm, seconds);
             finishAfterSetting(this);
             return Unit.INSTANCE;
         }, 12, null);
