@@ -245,14 +245,14 @@ public class ModerateClockActivity extends ProtectedLaunchActivity {
     }
 
     // Looks a view up once and keeps it for later calls
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         // Only non-null results are stored, so a missing view is looked up again on the next call.
         if (view == null) {
-            View foundView = findViewById(i);
+            View foundView = findViewById(viewId);
             if (foundView != null) {
-                map.put(Integer.valueOf(i), foundView);
+                map.put(Integer.valueOf(viewId), foundView);
                 view = foundView;
             } else {
                 view = null;

@@ -84,15 +84,15 @@ public final class ModerateClockLockActivity extends ModerateClockActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         // This override is also dispatched for the parent's calls, so every lookup in this
         // activity uses lockViewCache.
         Map<Integer, View> map = this.lockViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View foundView = findViewById(i);
+            View foundView = findViewById(viewId);
             if (foundView != null) {
-                map.put(Integer.valueOf(i), foundView);
+                map.put(Integer.valueOf(viewId), foundView);
                 view = foundView;
             } else {
                 view = null;

@@ -31,15 +31,15 @@ public final class PomodoroLockActivity extends PomodoroActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         // Every lookup in this activity, including the parent's, uses this map instead of
         // viewCache.
         Map<Integer, View> map = this.lockViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View foundView = findViewById(i);
+            View foundView = findViewById(viewId);
             if (foundView != null) {
-                map.put(Integer.valueOf(i), foundView);
+                map.put(Integer.valueOf(viewId), foundView);
                 view = foundView;
             } else {
                 view = null;
