@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -78,15 +79,14 @@ public final class DialogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setUseDynamicTheme(false);
-        // Window features must be requested before setContentView. 1 is Window.FEATURE_NO_TITLE.
-        supportRequestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touches outside the window do not close it.
         setFinishOnTouchOutside(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
 
-        // SDK above 33 means Android 14 and later.
-        if (Build.VERSION.SDK_INT > 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         checkExactAlarmPermission();
     }
 

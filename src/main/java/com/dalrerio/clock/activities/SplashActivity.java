@@ -2,6 +2,7 @@ package com.dalrerio.clock.activities;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,8 +25,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         ProtectedLaunchActivity.launcher.launchClockActivity(this);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.common_anim_none, R.anim.common_zoom_exit);
     }
@@ -37,8 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        // layout stable | layout fullscreen
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         // Navigates after one second. onDestroy removes this callback so a destroyed splash never
         // launches the clock.
