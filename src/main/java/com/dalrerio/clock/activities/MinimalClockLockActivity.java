@@ -1,6 +1,7 @@
 package com.dalrerio.clock.activities;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public final class MinimalClockLockActivity extends MinimalClockActivity {
         if (DeviceUtils.isAtLeastO()) {
                 java.lang.Object systemService;
 
-                systemService = activity.getSystemService("keyguard");
+                systemService = activity.getSystemService(Context.KEYGUARD_SERVICE);
                 KeyguardManager keyguardManager = (KeyguardManager) systemService;
                 if (keyguardManager != null) {
                     keyguardManager.requestDismissKeyguard(activity, new KeyguardManager.KeyguardDismissCallback() { 

@@ -1,6 +1,7 @@
 package com.dalrerio.clock.activities;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public final class ModerateClockLockActivity extends ModerateClockActivity {
         // requestDismissKeyguard exists from Android O. Below that, or without a KeyguardManager,
         // the activity just closes.
         if (DeviceUtils.isAtLeastO()) {
-            KeyguardManager keyguardManager = (KeyguardManager) moderateClockLockActivity.getSystemService("keyguard");
+            KeyguardManager keyguardManager = (KeyguardManager) moderateClockLockActivity.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
                 // Finishes once the keyguard is gone or the request fails. A cancelled dismissal
                 // leaves the clock showing.

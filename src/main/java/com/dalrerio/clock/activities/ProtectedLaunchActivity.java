@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import app.ui.dialogs.RadioDialog;
 import app.ui.tint.AppSetup;
@@ -98,8 +100,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 
@@ -151,8 +152,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
     }
 
     public void applyLockScreenFlags() {
-        // dismiss keyguard | show when locked | keep screen on
-        getWindow().addFlags(4718720);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // On API 27 and up, setShowWhenLocked is called in addition to the window flags.
         if (DeviceUtils.isAtLeastO_MR1()) {
             setShowWhenLocked(true);
@@ -168,7 +168,7 @@ public class ProtectedLaunchActivity extends BaseActivity {
             return;
         }
         this.backPressArmed = true;
-        AppUtils.showToast(this, R.string.press_back_again, 0);
+        AppUtils.showToast(this, R.string.press_back_again, Toast.LENGTH_SHORT);
         // Disarms after 2.5 seconds, so a later press counts as a first press again.
         MainHandler.postDelayed(new Runnable() {
             @Override
