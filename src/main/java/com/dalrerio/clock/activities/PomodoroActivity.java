@@ -1,10 +1,14 @@
 package com.dalrerio.clock.activities;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Menu;
@@ -60,8 +64,8 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Missing extras read as 0, so the clock sees unplugged at level 0.
-            int plugged = intent.getIntExtra("plugged", 0);
-            int level = intent.getIntExtra("level", 0);
+            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             // Checked for null because the lookup returns null when the layout has no such
             // container.
             ClockThreeView clockThreeView = (ClockThreeView) PomodoroActivity.this.findCachedView(ViewIds.pomodoro_digital_clock_container);
@@ -77,17 +81,16 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         setContentView(R.layout.activity_pomodoro);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            // Title drawn in white, since -1 is opaque white as an ARGB int.
-            supportActionBar.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
         AppSetup.showSystemUi(this, true);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
         if (DeviceUtils.isAtLeastR()) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                // Flag 8 is the light-status-bar appearance. Clearing it keeps the status bar
+                // Clearing the light-status-bar appearance keeps the status bar
                 // icons light.
-                insetsController.setSystemBarsAppearance(0, 8);
+                insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         }
         PomodoroActivity activity = this;
@@ -110,24 +113,24 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         super.onResume();
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setBackgroundDrawable(new ColorDrawable(0));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        // The bars are first reset to transparent. Opaque black (-16777216 is 0xFF000000) replaces
+        // The bars are first reset to transparent. Opaque black replaces
         // that only when the black-bars setting is on.
-        updateStatusBarColor(0);
+        updateStatusBarColor(Color.TRANSPARENT);
         updateSystemBars();
         if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
-            updateStatusBarColor(-16777216);
+            updateStatusBarColor(Color.BLACK);
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             // The white title is set again on every resume, after the theme refresh.
-            supportActionBar2.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(-1) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
+            supportActionBar2.setTitle(Html.fromHtml("<font color='" + ColorHelper.toHex(Color.WHITE) + "'>" + getResources().getString(R.string.app_name) + "</font>"));
         }
         try {
             // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery
             // state at once. A failure is only logged, so the clock still resumes.
-            registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,9 +167,9 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         while (position < length) {
             String permission = permissions[position];
             int nextResultIndex = resultIndex + 1;
-            // 0 is PERMISSION_GRANTED. The clock's setup runs again once calendar access is
+            // The clock's setup runs again once calendar access is
             // granted.
-            if ("android.permission.READ_CALENDAR".equals(permission) && grantResults[resultIndex] == 0) {
+            if (Manifest.permission.READ_CALENDAR.equals(permission) && grantResults[resultIndex] == PackageManager.PERMISSION_GRANTED) {
                 ((ClockThreeView) findCachedView(ViewIds.pomodoro_digital_clock_container)).setupClock();
             }
             position++;
@@ -221,9 +224,9 @@ public class PomodoroActivity extends ProtectedLaunchActivity {
         // share_text takes two format arguments: the app name, then the store link.
         String text = String.format(shareText, getString(R.string.app_name), AppUtils.getStoreUrl(this));
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
         startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
