@@ -1,9 +1,11 @@
 package com.dalrerio.clock.activities;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
@@ -60,7 +62,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
      public void onReceive(Context ctxt, Intent intent) {
         // Missing extras read as 0. A plugged value of 0 means the device is running on battery.
         int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-        int percent = intent.getIntExtra("level", 0);
+        int percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Goes through findViewCached, so a subclass override chooses the cache. A null lookup
         // skips the update.
         ClockThreeView clock = (ClockThreeView)findViewCached(ViewIds.clock_three_clock);
@@ -95,9 +97,9 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         String message = String.format(format, appName, storeUrl);
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", appName);
-        sendIntent.putExtra("android.intent.extra.TEXT", message);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, message);
         sendIntent.setType("text/plain");
 
         String chooserTitle = getString(R.string.share_via);
@@ -247,9 +249,9 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int i = 0;
         for (String str : permissions) {
-         // grantResults runs parallel to permissions, and 0 is PERMISSION_GRANTED. Only a granted
+         // grantResults runs parallel to permissions. Only a granted
          // calendar read sets the clock up again.
-         if ("android.permission.READ_CALENDAR".equals(str) && grantResults[i] == 0) {
+         if (Manifest.permission.READ_CALENDAR.equals(str) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
               ((ClockThreeView) findViewCached(ViewIds.clock_three_clock)).setupClock();
          }
          i++;
@@ -269,14 +271,13 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
         // The status bar is first set to 0, fully transparent. The black call below overrides this
         // when the config asks for it.
-        updateStatusBarColor(0);
+        updateStatusBarColor(Color.TRANSPARENT);
 
 
         updateSystemBars();
 
-		if (AppUtils.getConfig((Context)this).isBlackBarsEnabled()) {
-			// -16777216 is 0xFF000000, opaque black.
-			updateStatusBarColor(-16777216);
+		if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
+			updateStatusBarColor(Color.BLACK);
 		}
 		ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
