@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -100,7 +101,7 @@ public final class SampleMainActivity extends BaseActivity {
         // press within 2500 ms reaches super and leaves. With confirm-exit off, one press leaves.
         if (!backPressedOnce && AppUtils.getConfig(this).isDoubleBackToExitEnabled()) {
             backPressedOnce = true;
-            AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, 0);
+            AppUtils.showToast(this, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.press_back_again, Toast.LENGTH_SHORT);
             final SampleMainActivity activity = this;
             ((RelativeLayout) getCachedView(ViewIds.main_holder)).postDelayed(
                     () -> resetBackPressed(activity), 2500L);
@@ -361,9 +362,9 @@ public final class SampleMainActivity extends BaseActivity {
                 AppUtils.getStoreUrl(this)
         );
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", this.getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", shareText);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.setType("text/plain");
         this.startActivity(Intent.createChooser(intent, this.getString(com.smart.clock.big.alarm.timer.max.flip.clock.R.string.share_via)));
     }
