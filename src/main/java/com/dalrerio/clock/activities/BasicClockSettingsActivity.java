@@ -27,7 +27,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,7 +141,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.englishHolder);
         // The row shows when the device language is not "en", or once the option has been toggled.
         // After a toggle it stays reachable even on an English device.
-        ViewVisibility.setVisibleIf(relativeLayout, AppDatabase.getConfig(this).getWasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
+        ViewVisibility.setVisibleIf(relativeLayout, AppDatabase.getConfig(this).getWasUseEnglishToggled() || !"en".equals(Locale.getDefault().getLanguage()));
         ((MyAppCompatCheckbox) findCachedView(ViewIds.englishCheckbox)).setChecked(AppDatabase.getConfig(this).getUseEnglish());
         // Only when the English row is visible does showSecondsHolder get top-only rounded
         // corners.
@@ -235,7 +234,7 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         textViewArr[2] = sectionLabel;
         sectionLabel = (TextView) findCachedView(ViewIds.fourthSectionLabel);
         textViewArr[3] = sectionLabel;
-        // This runs after updateTextColors, so the label color is the one left on these four
+        // This runs after ThemeColors.applyColors, so the label color is the one left on these four
         // section labels.
         for (int textViewIndex = 0; textViewIndex < 4; ++textViewIndex) {
             TextView textView = textViewArr[textViewIndex];
