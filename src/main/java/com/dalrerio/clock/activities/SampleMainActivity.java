@@ -241,7 +241,7 @@ public final class SampleMainActivity extends BaseActivity {
     protected void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putBoolean("was_protection_handled", protectionHandled);
-        // Only fragments that pass Z() are written. Any that are skipped come back as fresh
+        // Only fragments that pass isAdded() are written. Any that are skipped come back as fresh
         // instances in restoreFragments.
         if (cameraFragment != null && cameraFragment.isAdded()) {
             getSupportFragmentManager().putFragment(bundle, CameraFragment.class.getName(), cameraFragment);
