@@ -27,7 +27,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,12 +141,11 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.englishHolder);
         // The row shows when the device language is not "en", or once the option has been toggled.
         // After a toggle it stays reachable even on an English device.
-        ViewVisibility.setVisibleIf(relativeLayout, AppDatabase.getConfig(this).getWasUseEnglishToggled() || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
+        ViewVisibility.setVisibleIf(relativeLayout, AppDatabase.getConfig(this).getWasUseEnglishToggled() || !"en".equals(Locale.getDefault().getLanguage()));
         ((MyAppCompatCheckbox) findCachedView(ViewIds.englishCheckbox)).setChecked(AppDatabase.getConfig(this).getUseEnglish());
-        RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.englishHolder);
         // Only when the English row is visible does showSecondsHolder get top-only rounded
         // corners.
-        if (ViewVisibility.isVisible(relativeLayout2)) {
+        if (ViewVisibility.isVisible(relativeLayout)) {
             ((RelativeLayout) findCachedView(ViewIds.showSecondsHolder)).setBackground(getResources().getDrawable(com.smart.clock.big.alarm.timer.max.flip.clock.R.drawable.ripple_top_corners, getTheme()));
         }
         ((RelativeLayout) findCachedView(ViewIds.englishHolder)).setOnClickListener(v -> {
@@ -171,8 +169,8 @@ public final class BasicClockSettingsActivity extends BaseActivity {
             BasicClockSettingsActivity activity = this;
             ((MyAppCompatCheckbox) activity.findCachedView(ViewIds.snoozeCheckbox)).toggle();
             AppDatabase.getConfig(activity).setSnoozeEnabled(((MyAppCompatCheckbox) activity.findCachedView(ViewIds.snoozeCheckbox)).isChecked());
-            RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedView(ViewIds.snoozeTimeHolder);
-            ViewVisibility.setVisibleIf(relativeLayout2, AppDatabase.getConfig(activity).getSnoozeEnabled());
+            RelativeLayout snoozeTimeHolder = (RelativeLayout) activity.findCachedView(ViewIds.snoozeTimeHolder);
+            ViewVisibility.setVisibleIf(snoozeTimeHolder, AppDatabase.getConfig(activity).getSnoozeEnabled());
             // This runs after the visibility update, so the background matches the new checkbox
             // state.
             activity.updateSnoozeBackground();
@@ -232,11 +230,11 @@ public final class BasicClockSettingsActivity extends BaseActivity {
         textViewArr[0] = sectionLabel;
         sectionLabel = (TextView) findCachedView(ViewIds.secondSectionLabel);
         textViewArr[1] = sectionLabel;
-        TextView bannerLabel = (TextView) findCachedView(ViewIds.thirdSectionLabel);
-        textViewArr[2] = bannerLabel;
-        bannerLabel = (TextView) findCachedView(ViewIds.fourthSectionLabel);
-        textViewArr[3] = bannerLabel;
-        // This runs after updateTextColors, so the label color is the one left on these four
+        sectionLabel = (TextView) findCachedView(ViewIds.thirdSectionLabel);
+        textViewArr[2] = sectionLabel;
+        sectionLabel = (TextView) findCachedView(ViewIds.fourthSectionLabel);
+        textViewArr[3] = sectionLabel;
+        // This runs after ThemeColors.applyColors, so the label color is the one left on these four
         // section labels.
         for (int textViewIndex = 0; textViewIndex < 4; ++textViewIndex) {
             TextView textView = textViewArr[textViewIndex];

@@ -1,9 +1,11 @@
 package com.dalrerio.clock.activities;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
@@ -30,7 +32,6 @@ import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.FAQItem;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
      public void onReceive(Context ctxt, Intent intent) {
         // Missing extras read as 0. A plugged value of 0 means the device is running on battery.
         int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-        int percent = intent.getIntExtra("level", 0);
+        int percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Goes through findViewCached, so a subclass override chooses the cache. A null lookup
         // skips the update.
         ClockThreeView clock = (ClockThreeView)findViewCached(ViewIds.clock_three_clock);
@@ -73,14 +74,14 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
     
        private void showAbout() {
         String version = "1.1.14";
-        boolean showAppIcon = false;
-        long id = 536870910L;
+        boolean showFaqBeforeMail = false;
+        long licenseMask = 536870910L;
 
-        startAboutActivity(R.string.app_name, id, version, CollectionsKt.arrayListOf(new FAQItem[]{
+        startAboutActivity(R.string.app_name, licenseMask, version, CollectionsKt.arrayListOf(new FAQItem[]{
            new FAQItem(R.string.faq_1_title_commons, R.string.faq_1_text_commons),
            new FAQItem(R.string.faq_21_title_commons, R.string.faq_21_text_commons),
            new FAQItem(R.string.faq_22_title_commons, R.string.faq_22_text_commons)
-        }), showAppIcon);
+        }), showFaqBeforeMail);
     }
 
     private void openSettings() {
@@ -89,16 +90,16 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
     private void shareApp() {
         String appName = getResources().getString(R.string.app_name);
-        String packageName = AppUtils.getStoreUrl(this);
+        String storeUrl = AppUtils.getStoreUrl(this);
         String format = getString(R.string.share_text);
         // The format string receives the app name as its first argument and the store link as
         // its second.
-        String message = String.format(format, Arrays.copyOf(new Object[]{appName, packageName}, 2));
+        String message = String.format(format, appName, storeUrl);
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", appName);
-        sendIntent.putExtra("android.intent.extra.TEXT", message);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, message);
         sendIntent.setType("text/plain");
 
         String chooserTitle = getString(R.string.share_via);
@@ -248,9 +249,9 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int i = 0;
         for (String str : permissions) {
-         // grantResults runs parallel to permissions, and 0 is PERMISSION_GRANTED. Only a granted
+         // grantResults runs parallel to permissions. Only a granted
          // calendar read sets the clock up again.
-         if ("android.permission.READ_CALENDAR".equals(str) && grantResults[i] == 0) {
+         if (Manifest.permission.READ_CALENDAR.equals(str) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
               ((ClockThreeView) findViewCached(ViewIds.clock_three_clock)).setupClock();
          }
          i++;
@@ -270,14 +271,13 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 
         // The status bar is first set to 0, fully transparent. The black call below overrides this
         // when the config asks for it.
-        updateStatusBarColor(0);
+        updateStatusBarColor(Color.TRANSPARENT);
 
 
         updateSystemBars();
 
-		if (AppUtils.getConfig((Context)this).isBlackBarsEnabled()) {
-			// -16777216 is 0xFF000000, opaque black.
-			updateStatusBarColor(-16777216);
+		if (AppUtils.getConfig(this).isBlackBarsEnabled()) {
+			updateStatusBarColor(Color.BLACK);
 		}
 		ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
@@ -299,14 +299,14 @@ public class MinimalClockActivity extends ProtectedLaunchActivity {
 	}
 
 
-    public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 /**
  * Caches each view by id after its first successful lookup. Null results are not stored, so a view
  * that appears later is still found.
  */
 public View findViewCached(int viewId) {
-    Map<Integer, View> map = this.viewCache3;
+    Map<Integer, View> map = this.viewCache;
     View viewById = map.get(viewId);
     if (viewById == null) {
         View findViewById = findViewById(viewId);

@@ -1,6 +1,7 @@
 package com.dalrerio.clock.activities;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,11 +29,10 @@ public final class MinimalClockLockActivity extends MinimalClockActivity {
         if (DeviceUtils.isAtLeastO()) {
                 java.lang.Object systemService;
 
-                systemService = activity.getSystemService("keyguard");
+                systemService = activity.getSystemService(Context.KEYGUARD_SERVICE);
                 KeyguardManager keyguardManager = (KeyguardManager) systemService;
-                MinimalClockLockActivity complexClockLockActivity = activity;
                 if (keyguardManager != null) {
-                    keyguardManager.requestDismissKeyguard(complexClockLockActivity, new KeyguardManager.KeyguardDismissCallback() { 
+                    keyguardManager.requestDismissKeyguard(activity, new KeyguardManager.KeyguardDismissCallback() { 
                         // Cancelling leaves the activity open. Error and success both finish it.
                         public void onDismissCancelled() {
                             super.onDismissCancelled();
@@ -40,16 +40,16 @@ public final class MinimalClockLockActivity extends MinimalClockActivity {
 
                         public void onDismissError() {
                             super.onDismissError();
-                            complexClockLockActivity.finish();
+                            activity.finish();
                         }
 
                         public void onDismissSucceeded() {
                             super.onDismissSucceeded();
-                            complexClockLockActivity.finish();
+                            activity.finish();
                         }
                     });
                 } else {
-                    complexClockLockActivity.finish();
+                    activity.finish();
                 }
             } else {
                 activity.finish();

@@ -1,6 +1,7 @@
 package com.dalrerio.clock.activities;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public final class ModerateClockLockActivity extends ModerateClockActivity {
         // requestDismissKeyguard exists from Android O. Below that, or without a KeyguardManager,
         // the activity just closes.
         if (DeviceUtils.isAtLeastO()) {
-            KeyguardManager keyguardManager = (KeyguardManager) moderateClockLockActivity.getSystemService("keyguard");
+            KeyguardManager keyguardManager = (KeyguardManager) moderateClockLockActivity.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
                 // Finishes once the keyguard is gone or the request fails. A cancelled dismissal
                 // leaves the clock showing.
@@ -84,15 +85,15 @@ public final class ModerateClockLockActivity extends ModerateClockActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         // This override is also dispatched for the parent's calls, so every lookup in this
         // activity uses lockViewCache.
         Map<Integer, View> map = this.lockViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View foundView = findViewById(i);
+            View foundView = findViewById(viewId);
             if (foundView != null) {
-                map.put(Integer.valueOf(i), foundView);
+                map.put(Integer.valueOf(viewId), foundView);
                 view = foundView;
             } else {
                 view = null;
