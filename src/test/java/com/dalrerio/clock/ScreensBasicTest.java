@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 8 and 13: the basic clock with its settings and widget colours, and the screensaver.
+ * The basic clock with its settings and widget colours, and the screensaver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensBasicTest {

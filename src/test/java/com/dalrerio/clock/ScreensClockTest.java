@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 and 6: the clock screens' faces, ticking, bars and double back.
+ * The clock screens' faces, ticking, bars and double back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.dalrerio.clock.view")

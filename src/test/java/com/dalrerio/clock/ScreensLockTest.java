@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 4 and 5: app protection, arming the lock screen, and the lock-screen variants.
+ * App protection, arming the lock screen, and the lock-screen variants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensLockTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the menu on the clock screens.
+ * The menu on the clock screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensMenuTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 1, the start. The first test is also the README's start command: it starts the app as the
+ * The start. The first test is also the README's start command: it starts the app as the
  * launcher does and prints the clock screen opened one second later with the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)

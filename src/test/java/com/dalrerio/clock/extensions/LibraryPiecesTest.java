@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import kotlin.Unit;
 
-/** The library pieces that no screen calls yet: each rule as a caller would meet it. */
+/** Library pieces tested directly: each rule as a caller would meet it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
     @Test
