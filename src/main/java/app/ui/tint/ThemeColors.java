@@ -56,27 +56,27 @@ public final class ThemeColors {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
             if (view instanceof SwitchCompat) {
-                ViewTintKtKt.tintSwitch((SwitchCompat) view, text, accent, secondary);
+                ViewTintKt.tintSwitch((SwitchCompat) view, text, accent, secondary);
             } else if (view instanceof AppCompatCheckBox) {
-                ViewTintKtKt.tintCheckBox((AppCompatCheckBox) view, text, accent, secondary);
+                ViewTintKt.tintCheckBox((AppCompatCheckBox) view, text, accent, secondary);
             } else if (view instanceof AppCompatRadioButton) {
-                ViewTintKtKt.tintRadioButton((AppCompatRadioButton) view, text, accent, secondary);
+                ViewTintKt.tintRadioButton((AppCompatRadioButton) view, text, accent, secondary);
             } else if (view instanceof AutoCompleteTextView) {
-                ViewTintKtKt.tintAutoCompleteTextView((AutoCompleteTextView) view, text, accent, secondary);
+                ViewTintKt.tintAutoCompleteTextView((AutoCompleteTextView) view, text, accent, secondary);
             } else if (view instanceof EditText) {
-                ViewTintKtKt.tintEditText((EditText) view, text, accent, secondary);
+                ViewTintKt.tintEditText((EditText) view, text, accent, secondary);
             } else if (view instanceof Button) {
-                ViewTintKtKt.tintButton((Button) view, text, accent, secondary);
+                ViewTintKt.tintButton((Button) view, text, accent, secondary);
             } else if (view instanceof TextView) {
-                ViewTintKtKt.tintTextView((TextView) view, text, accent, secondary);
+                ViewTintKt.tintTextView((TextView) view, text, accent, secondary);
             } else if (view instanceof SeekBar) {
-                ViewTintKtKt.tintSeekBar((SeekBar) view, text, accent, secondary);
+                ViewTintKt.tintSeekBar((SeekBar) view, text, accent, secondary);
             } else if (view instanceof AppCompatSpinner) {
-                ViewTintKtKt.tintSpinner((AppCompatSpinner) view, text, accent, secondary);
+                ViewTintKt.tintSpinner((AppCompatSpinner) view, text, accent, secondary);
             } else if (view instanceof FloatingActionButton) {
-                ViewTintKtKt.tintFloatingActionButton((FloatingActionButton) view, text, accent, secondary);
+                ViewTintKt.tintFloatingActionButton((FloatingActionButton) view, text, accent, secondary);
             } else if (view instanceof TextInputLayout) {
-                ViewTintKtKt.tintTextInputLayout((TextInputLayout) view, text, accent, secondary);
+                ViewTintKt.tintTextInputLayout((TextInputLayout) view, text, accent, secondary);
             } else if (view instanceof ViewGroup) {
                 applyColors(context, (ViewGroup) view);
             }
