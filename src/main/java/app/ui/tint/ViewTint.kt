@@ -38,13 +38,13 @@ fun AutoCompleteTextView.tintAutoCompleteTextView(
 
 fun Button.tintButton(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
     setTextColor(txtColor)
-    val button = resources.getDrawable(DrawableIds.ripple_button_background, context.theme).mutate() as RippleDrawable
+    val ripple = resources.getDrawable(DrawableIds.ripple_button_background, context.theme).mutate() as RippleDrawable
     // The ripple colour is the accent darkened twice.
-    button.setColor(accentColor.darker().darker().run { toColorStateList() })
+    ripple.setColor(accentColor.darker().darker().run { toColorStateList() })
 
-    DrawableTinter.tint(button.findDrawableByLayerId(ViewIds.button_background_holder), accentColor)
+    DrawableTinter.tint(ripple.findDrawableByLayerId(ViewIds.button_background_holder), accentColor)
 
-    background = button
+    background = ripple
 }
 
 fun EditText.tintEditText(txtColor: Int, accentColor: Int, secondaryTextColor: Int) {
@@ -107,7 +107,7 @@ fun AppCompatSpinner.tintSpinner(txtColor: Int, accentColor: Int, secondaryTextC
     if (adapter == null) return
     // Copy the current items so the replacement adapter shows the same entries. It only changes
     // their colours and padding.
-    val adapterCount = Array(adapter.count) { index ->
+    val items = Array(adapter.count) { index ->
         adapter.getItem(index)
     }
     val selectedPosition = selectedItemPosition
@@ -115,7 +115,7 @@ fun AppCompatSpinner.tintSpinner(txtColor: Int, accentColor: Int, secondaryTextC
     val spinnerAdapter = SpinnerAdapter(
         context,
         LayoutIds.spinner_item,
-        adapterCount,
+        items,
         txtColor,
         secondaryTextColor,
         lrPadding
@@ -214,27 +214,27 @@ fun TextInputLayout.tintTextInputLayout(txtColor: Int, accentColor: Int, seconda
         }
 
         // Hint colours are private fields of TextInputLayout, so they are set via reflection
-        val defaultTextColorF = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
-        defaultTextColorF.isAccessible = true
-        defaultTextColorF.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintColor)))
+        val defaultHintTextColorField = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
+        defaultHintTextColorField.isAccessible = true
+        defaultHintTextColorField.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintColor)))
 
-        val focusedHintColorF = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
-        focusedHintColorF.isAccessible = true
-        focusedHintColorF.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(accentColor)))
+        val focusedTextColorField = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
+        focusedTextColorField.isAccessible = true
+        focusedTextColorField.set(this, ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(accentColor)))
 
         // The Field objects looked up above are reused here, so the reflection lookup happens only
         // once.
         editText!!.addTextChangedCallback { text ->
-            val _hintColor = if (text.isEmpty()) {
+            val typedHintColor = if (text.isEmpty()) {
                 txtColor.withAlpha(0.75f)
             } else {
                 txtColor
             }
 
-            defaultTextColorF.set(
+            defaultHintTextColorField.set(
                 this@tintTextInputLayout, ColorStateList(
                     arrayOf(intArrayOf(0)),
-                    intArrayOf(_hintColor)
+                    intArrayOf(typedHintColor)
                 )
             )
         }
