@@ -25,17 +25,17 @@ public final class ServiceWindowController implements WindowController {
     private final FloatWindowImpl.Builder builder;
     private FloatingService.FloatingBinder service;
     private CountDownTimer timer;
-    private ServiceBinder connection;
+    private FloatingServiceConnection connection;
 
     public ServiceWindowController(FloatWindowImpl.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         // Binding starts here but completes asynchronously, so service may still be null when
         // checkAndShow is first called.
-        initService2();
+        bindFloatingService();
     }
 
-    public final class ServiceBinder implements ServiceConnection {
+    public final class FloatingServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Intrinsics.checkNotNullParameter(componentName, "componentName");
@@ -51,8 +51,8 @@ public final class ServiceWindowController implements WindowController {
         }
     }
 
-    private final void initService2() {
-        this.connection = new ServiceBinder();
+    private final void bindFloatingService() {
+        this.connection = new FloatingServiceConnection();
         if (connection != null) {
             Intent intent = new Intent(builder.getContext(), FloatingService.class);
             Context context = builder.getContext();
