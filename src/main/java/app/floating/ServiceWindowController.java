@@ -77,9 +77,7 @@ public final class ServiceWindowController implements WindowController {
         if (view != null) {
             FloatingService.FloatingBinder controlBinder = service;
             if (controlBinder != null) {
-                View view1 = builder.getView();
-                Intrinsics.checkNotNull(view1);
-                controlBinder.showControl(view1);
+                controlBinder.showControl(view);
             }
         }
 
@@ -87,9 +85,7 @@ public final class ServiceWindowController implements WindowController {
         if (view != null) {
             FloatingService.FloatingBinder containerBinder = service;
             if (containerBinder != null) {
-                View anchorView = builder.getAnchorView();
-                Intrinsics.checkNotNull(anchorView);
-                containerBinder.showContainer(anchorView, builder.isDraggable(), builder.isClickable(), builder.isTouchable());
+                containerBinder.showContainer(view, builder.isDraggable(), builder.isClickable(), builder.isTouchable());
             }
         }
 
@@ -121,10 +117,7 @@ public final class ServiceWindowController implements WindowController {
                 // true.
                 if (OverlayPermissionHelper.hasPermission(builder.getContext()) && service != null) {
                     applyWindowState();
-                    CountDownTimer timer1 = timer;
-                    if (timer1 != null) {
-                        timer1.cancel();
-                    }
+                    timer.cancel();
 
                     ShowCallback callback = builder.getCallback();
                     if (callback != null) {
@@ -142,12 +135,7 @@ public final class ServiceWindowController implements WindowController {
             }
         };
 
-        if (timer != null) {
-            CountDownTimer current = this.timer;
-            if (current != null) {
-                current.start();
-            }
-        }
+        timer.start();
 
     }
 
