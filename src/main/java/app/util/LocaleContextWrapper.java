@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import java.util.Locale;
 
@@ -22,7 +23,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         super(context);
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private final Locale getPrimaryLocale(Configuration configuration) {
         return configuration.getLocales().get(0);
     }
@@ -31,7 +32,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         return configuration.locale;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private final void setPrimaryLocale(Configuration configuration, Locale locale) {
         configuration.setLocale(locale);
     }

@@ -76,7 +76,7 @@ public final class NaturalOrderComparator {
     }
 
     private final boolean isDigit(char ch) {
-        // Only ASCII '0' to '9' (':' follows '9'); other script digits are compared as text.
-        return '0' <= ch && ch < ':';
+        // Only ASCII '0' to '9'; other script digits are compared as text.
+        return '0' <= ch && ch <= '9';
     }
 }

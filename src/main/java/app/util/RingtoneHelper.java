@@ -11,10 +11,9 @@ public final class RingtoneHelper {
     }
     
     public final Uri getDefaultRingtoneUri(Context context) {
-        // 4 is RingtoneManager.TYPE_ALARM and 2 is TYPE_NOTIFICATION. The result is null if
-        // neither is set.
-        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, 4);
-        return  ringtoneUri == null ? RingtoneManager.getActualDefaultRingtoneUri(context, 2) : ringtoneUri;
+        // The result is null if neither is set.
+        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM);
+        return  ringtoneUri == null ? RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION) : ringtoneUri;
     }
     
 

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -57,7 +58,7 @@ public final class AppSetup {
      */
     public static void removeAds(Activity activity) {
         BillingStandIn.purchase(activity, "remove_ads", paid -> {
-            AppUtils.showToast(activity, paid ? R.string.ui_ads_removed : R.string.ui_remove_ads_unpaid, 1);
+            AppUtils.showToast(activity, paid ? R.string.ui_ads_removed : R.string.ui_remove_ads_unpaid, Toast.LENGTH_LONG);
             return Unit.INSTANCE;
         });
     }

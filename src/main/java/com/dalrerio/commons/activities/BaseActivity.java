@@ -3,6 +3,7 @@ package com.dalrerio.commons.activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -113,7 +115,7 @@ public class BaseActivity extends AppCompatActivity {
         } else if (event instanceof BackupEvent && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             File target = getExternalFilesDir("backup");
             boolean saved = target != null && copyTree(new File(getApplicationInfo().dataDir), target);
-            AppUtils.showToast(this, saved ? R.string.commons_backup_done : R.string.commons_backup_failed, 1);
+            AppUtils.showToast(this, saved ? R.string.commons_backup_done : R.string.commons_backup_failed, Toast.LENGTH_LONG);
         }
     }
 
@@ -164,7 +166,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (onResult != null) {
-            onResult.invoke(grantResults.length > 0 && grantResults[0] == 0);
+            onResult.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 
@@ -245,7 +247,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            AppUtils.showToast(this, R.string.no_app_found, 1);
+            AppUtils.showToast(this, R.string.no_app_found, Toast.LENGTH_LONG);
         }
     }
 

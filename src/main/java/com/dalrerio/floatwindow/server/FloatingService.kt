@@ -391,12 +391,12 @@ internal class FloatingService() : Service() {
 
         val type: Int
 
-        if (Build.VERSION.SDK_INT >= 25) {
-            type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else WindowManager.LayoutParams.TYPE_PHONE
         } else if (PermissionChecker.hasOverlayPermission()) {
-            type = if (Build.VERSION.SDK_INT >= 23) {
-                if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 else WindowManager.LayoutParams.TYPE_PHONE
             } else {
                 WindowManager.LayoutParams.TYPE_PHONE

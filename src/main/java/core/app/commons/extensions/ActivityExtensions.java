@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import app.ui.tint.AppUtils;
 
@@ -20,7 +21,7 @@ public final class ActivityExtensions {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            AppUtils.showToast(activity, R.string.no_app_found, 1);
+            AppUtils.showToast(activity, R.string.no_app_found, Toast.LENGTH_LONG);
         }
     }
 }
