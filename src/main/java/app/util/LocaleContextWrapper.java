@@ -41,7 +41,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         configuration.locale = locale;
     }
 
-    public final ContextWrapper wrapWithLanguage(Context context, String str) {
+    public final ContextWrapper wrapWithLanguage(Context context, String language) {
         Locale locale;
         Configuration configuration = context.getResources().getConfiguration();
         
@@ -52,14 +52,14 @@ public final class LocaleContextWrapper extends ContextWrapper {
             locale = getLegacyLocale(configuration);
         }
         
-        // An empty str keeps the current locale, but the result is still a new wrapped context.
-        if (!Intrinsics.areEqual(str, "")){
+        // An empty language keeps the current locale, but the result is still a new wrapped context.
+        if (!Intrinsics.areEqual(language, "")){
             // Throws if the configuration reports no locale.
             Intrinsics.checkNotNull(locale);
             // Only the language is compared, so region is ignored: with "en-US" current, "en"
             // changes nothing.
-            if (!Intrinsics.areEqual(locale.getLanguage(), str)){
-                Locale newLocale = new Locale(str);
+            if (!Intrinsics.areEqual(locale.getLanguage(), language)){
+                Locale newLocale = new Locale(language);
                 // Changes the process-wide default locale, not just this context.
                 Locale.setDefault(newLocale);
                 
