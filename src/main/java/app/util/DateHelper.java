@@ -14,7 +14,6 @@ public final class DateHelper {
      * zone.
      */
     public final Date now(){
-        Date time = Calendar.getInstance().getTime();
-        return time;
+        return Calendar.getInstance().getTime();
     }
 }

@@ -32,8 +32,7 @@ public final class NaturalOrderComparator {
             }
         }
 
-        String s = chunk.toString();
-        return s;
+        return chunk.toString();
     }
 
     public final int compareNatural(String string1, String string2) {

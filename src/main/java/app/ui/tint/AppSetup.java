@@ -50,7 +50,7 @@ public final class AppSetup {
     public static void authenticate(Activity activity, Function1<? super Boolean, Unit> callback) {
         PreferenceStore config = AppUtils.getConfig(activity);
         new SecurityDialog(activity, config.getPasswordHash(), config.getProtectionType(),
-                (hash, type, success) -> callback.invoke((Boolean) success));
+                (hash, type, success) -> callback.invoke(success));
     }
 
     /**
