@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     private View viewRoot;
     
     /**
-     * Keyed by Integer and cleared by clearViewCache in w0.
+     * Keyed by Integer and cleared by clearViewCache in onDestroyView.
      */
     public Map<Integer, View> viewCache;
 
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * viewRoot is null until t0 runs, so a theme event before then does nothing. Only a ViewGroup
+     * viewRoot is null until onCreateView runs, so a theme event before then does nothing. Only a ViewGroup
      * root is tinted, and a null context skips it.
      */
     private final void applyTheme() {

@@ -417,7 +417,6 @@ internal class FloatingService() : Service() {
             type = getWindowType()
             format = PixelFormat.RGBA_8888
 
-            // Focus flags will be changed after add window to screen
             flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
 
@@ -429,7 +428,7 @@ internal class FloatingService() : Service() {
             type = getWindowType()
             format = PixelFormat.RGBA_8888
 
-            // Focus flags will be changed after add window to screen
+            // showContainer replaces these flags
             flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
 
