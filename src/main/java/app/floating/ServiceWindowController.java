@@ -25,17 +25,17 @@ public final class ServiceWindowController implements WindowController {
     private final FloatWindowImpl.Builder builder;
     private FloatingService.FloatingBinder service;
     private CountDownTimer timer;
-    private ServiceBinder connection;
+    private FloatingServiceConnection connection;
 
     public ServiceWindowController(FloatWindowImpl.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         // Binding starts here but completes asynchronously, so service may still be null when
         // checkAndShow is first called.
-        initService2();
+        bindFloatingService();
     }
 
-    public final class ServiceBinder implements ServiceConnection {
+    public final class FloatingServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Intrinsics.checkNotNullParameter(componentName, "componentName");
@@ -51,8 +51,8 @@ public final class ServiceWindowController implements WindowController {
         }
     }
 
-    private final void initService2() {
-        this.connection = new ServiceBinder();
+    private final void bindFloatingService() {
+        this.connection = new FloatingServiceConnection();
         if (connection != null) {
             Intent intent = new Intent(builder.getContext(), FloatingService.class);
             Context context = builder.getContext();
@@ -77,9 +77,7 @@ public final class ServiceWindowController implements WindowController {
         if (view != null) {
             FloatingService.FloatingBinder controlBinder = service;
             if (controlBinder != null) {
-                View view1 = builder.getView();
-                Intrinsics.checkNotNull(view1);
-                controlBinder.showControl(view1);
+                controlBinder.showControl(view);
             }
         }
 
@@ -87,9 +85,7 @@ public final class ServiceWindowController implements WindowController {
         if (view != null) {
             FloatingService.FloatingBinder containerBinder = service;
             if (containerBinder != null) {
-                View anchorView = builder.getAnchorView();
-                Intrinsics.checkNotNull(anchorView);
-                containerBinder.showContainer(anchorView, builder.isDraggable(), builder.isClickable(), builder.isTouchable());
+                containerBinder.showContainer(view, builder.isDraggable(), builder.isClickable(), builder.isTouchable());
             }
         }
 
@@ -121,10 +117,7 @@ public final class ServiceWindowController implements WindowController {
                 // true.
                 if (OverlayPermissionHelper.hasPermission(builder.getContext()) && service != null) {
                     applyWindowState();
-                    CountDownTimer timer1 = timer;
-                    if (timer1 != null) {
-                        timer1.cancel();
-                    }
+                    timer.cancel();
 
                     ShowCallback callback = builder.getCallback();
                     if (callback != null) {
@@ -142,12 +135,7 @@ public final class ServiceWindowController implements WindowController {
             }
         };
 
-        if (timer != null) {
-            CountDownTimer current = this.timer;
-            if (current != null) {
-                current.start();
-            }
-        }
+        timer.start();
 
     }
 

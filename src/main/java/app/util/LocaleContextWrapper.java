@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         super(context);
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private final Locale getPrimaryLocale(Configuration configuration) {
         return configuration.getLocales().get(0);
     }
@@ -30,7 +31,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         return configuration.locale;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private final void setPrimaryLocale(Configuration configuration, Locale locale) {
         configuration.setLocale(locale);
     }
@@ -39,7 +40,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         configuration.locale = locale;
     }
 
-    public final ContextWrapper wrapWithLanguage(Context context, String str) {
+    public final ContextWrapper wrapWithLanguage(Context context, String language) {
         Locale locale;
         Configuration configuration = context.getResources().getConfiguration();
         
@@ -50,14 +51,14 @@ public final class LocaleContextWrapper extends ContextWrapper {
             locale = getLegacyLocale(configuration);
         }
         
-        // An empty str keeps the current locale, but the result is still a new wrapped context.
-        if (!Intrinsics.areEqual(str, "")){
+        // An empty language keeps the current locale, but the result is still a new wrapped context.
+        if (!Intrinsics.areEqual(language, "")){
             // Throws if the configuration reports no locale.
             Intrinsics.checkNotNull(locale);
             // Only the language is compared, so region is ignored: with "en-US" current, "en"
             // changes nothing.
-            if (!Intrinsics.areEqual(locale.getLanguage(), str)){
-                Locale newLocale = new Locale(str);
+            if (!Intrinsics.areEqual(locale.getLanguage(), language)){
+                Locale newLocale = new Locale(language);
                 // Changes the process-wide default locale, not just this context.
                 Locale.setDefault(newLocale);
                 

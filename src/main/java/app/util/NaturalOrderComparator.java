@@ -32,8 +32,7 @@ public final class NaturalOrderComparator {
             }
         }
 
-        String s = chunk.toString();
-        return s;
+        return chunk.toString();
     }
 
     public final int compareNatural(String string1, String string2) {
@@ -76,7 +75,7 @@ public final class NaturalOrderComparator {
     }
 
     private final boolean isDigit(char ch) {
-        // Only ASCII '0' to '9' (':' follows '9'); other script digits are compared as text.
-        return '0' <= ch && ch < ':';
+        // Only ASCII '0' to '9'; other script digits are compared as text.
+        return '0' <= ch && ch <= '9';
     }
 }

@@ -391,12 +391,12 @@ internal class FloatingService() : Service() {
 
         val type: Int
 
-        if (Build.VERSION.SDK_INT >= 25) {
-            type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else WindowManager.LayoutParams.TYPE_PHONE
         } else if (PermissionChecker.hasOverlayPermission()) {
-            type = if (Build.VERSION.SDK_INT >= 23) {
-                if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 else WindowManager.LayoutParams.TYPE_PHONE
             } else {
                 WindowManager.LayoutParams.TYPE_PHONE
@@ -417,7 +417,6 @@ internal class FloatingService() : Service() {
             type = getWindowType()
             format = PixelFormat.RGBA_8888
 
-            // Focus flags will be changed after add window to screen
             flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
 
@@ -429,7 +428,7 @@ internal class FloatingService() : Service() {
             type = getWindowType()
             format = PixelFormat.RGBA_8888
 
-            // Focus flags will be changed after add window to screen
+            // showContainer replaces these flags
             flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
 
