@@ -52,7 +52,7 @@ public class RecycleAdapter<T extends BaseItem<?, ?>> extends RecyclerView.Adapt
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        ((BaseItem) items.get(position)).a(holder, position == activePosition);
+        ((BaseItem) items.get(position)).bind(holder, position == activePosition);
     }
 
     /**

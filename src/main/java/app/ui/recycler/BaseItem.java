@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * One row of a RecycleAdapter: its data, its view type, its layout c(), its holder h(root) and its
- * binding a(holder, active), where active is true for the row the last AdapterEvent marked.
+ * One row of a RecycleAdapter: its data, its view type, its layout getLayoutId(), its holder
+ * onCreateViewHolder(root) and its binding bind(holder, active), where active is true for the row the last AdapterEvent marked.
  */
 public abstract class BaseItem<D, VH extends ItemViewHolder> {
     private final D data;
@@ -17,13 +17,13 @@ public abstract class BaseItem<D, VH extends ItemViewHolder> {
         this.viewType = viewType;
     }
 
-    public abstract void a(VH holder, boolean active);
+    public abstract void bind(VH holder, boolean active);
 
-    protected abstract VH h(View root);
+    protected abstract VH onCreateViewHolder(View root);
 
-    protected abstract int c();
+    protected abstract int getLayoutId();
 
-    public final D e() {
+    public final D getData() {
         return data;
     }
 
@@ -32,6 +32,6 @@ public abstract class BaseItem<D, VH extends ItemViewHolder> {
     }
 
     public final VH createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return h(inflater.inflate(c(), parent, false));
+        return onCreateViewHolder(inflater.inflate(getLayoutId(), parent, false));
     }
 }

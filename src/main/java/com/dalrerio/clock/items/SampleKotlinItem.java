@@ -19,17 +19,17 @@ public final class SampleKotlinItem
     }
 
     @Override
-    public void a(ViewHolder holder, boolean active) {
-        holder.getNameText().setText("An item " + this.e());
+    public void bind(ViewHolder holder, boolean active) {
+        holder.getNameText().setText("An item " + this.getData());
     }
 
     @Override
-    protected ViewHolder h(View root) {
+    protected ViewHolder onCreateViewHolder(View root) {
         return new ViewHolder(root);
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.sample_list_item;
     }
 

@@ -15,18 +15,18 @@ public class SampleListItem extends BaseTypedAdapter<Integer, SampleListItem.Vie
     }
 
     @Override
-    public void a(ViewHolder holder, boolean active) {
-        // The label is "An item " followed by the result of e().
-        holder.nameText.setText("An item " + e());
+    public void bind(ViewHolder holder, boolean active) {
+        // The label is "An item " followed by the result of getData().
+        holder.nameText.setText("An item " + getData());
     }
 
     @Override
-    protected ViewHolder h(View root) {
+    protected ViewHolder onCreateViewHolder(View root) {
         return new ViewHolder(root);
     }
 
     @Override
-    protected int c() { return R.layout.sample_list_item; }
+    protected int getLayoutId() { return R.layout.sample_list_item; }
 
     static class ViewHolder extends app.ui.recycler.ItemViewHolder {
         private ImageView dragHandle;
