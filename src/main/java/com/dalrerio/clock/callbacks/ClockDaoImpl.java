@@ -19,8 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The timers table, written as Room writes its DAOs. Positions passed to getItem and removeItem
- * are timer ids.
+ * The timers table, written as Room writes its DAOs.
  */
 public final class ClockDaoImpl implements ItemSource {
     private final RoomDatabase __db;
@@ -70,9 +69,9 @@ public final class ClockDaoImpl implements ItemSource {
         }
     }
 
-    /** Inserts the timer and returns its row id. */
+    /** Inserts the timer, or replaces the row with its id, and returns its row id. */
     @Override
-    public long getItemId(ClockHistoryEntity item) {
+    public long insertItem(ClockHistoryEntity item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -5,11 +5,11 @@ import com.dalrerio.clock.items.ClockHistoryEntity;
 import java.util.List;
 
 /**
- * Position-based access to ClockHistoryEntity rows, with an id for each item.
+ * The timers table: timers looked up, inserted or replaced, and deleted by id.
  */
 public interface ItemSource {
-    ClockHistoryEntity getItem(int position);
-    long getItemId(ClockHistoryEntity item);
-    void removeItem(int position);
+    ClockHistoryEntity getItem(int id);
+    long insertItem(ClockHistoryEntity item);
+    void removeItem(int id);
     List<ClockHistoryEntity> getItems();
 }

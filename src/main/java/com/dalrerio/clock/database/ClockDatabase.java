@@ -96,7 +96,7 @@ public abstract class ClockDatabase extends RoomDatabase {
             String label = preferences.getLabel();
             // The timers.label column is NOT NULL, so a missing preference label is stored as an
             // empty string.
-            clockDao.getItemId(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getChannelId()));
+            clockDao.insertItem(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getChannelId()));
             ClockDatabase companion3 = ClockDatabase.getInstance();
             Intrinsics.checkNotNull(companion3);
             ItemSource clockDao2 = companion3.clockDao();
@@ -107,7 +107,7 @@ public abstract class ClockDatabase extends RoomDatabase {
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.clock_type_pomodoro)");
             // 1500 seconds is 25 minutes. The label comes from the string resource in the current
             // locale at creation time.
-            clockDao2.getItemId(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getChannelId()));
+            clockDao2.insertItem(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getChannelId()));
         }
         /**
          * Double-checked locking: only the first caller builds the database, and later callers

@@ -49,10 +49,10 @@ public final class TimerRepository {
         Intrinsics.checkNotNullParameter(timer, "timer");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A local class so it can capture timer and callback; the callback runs only after
-        // saveItem returns.
+        // insertItem returns.
         final class SaveTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void storeTimer() {
-                TimerRepository.getDao$p(TimerRepository.this).getItemId(timer);
+                TimerRepository.getDao$p(TimerRepository.this).insertItem(timer);
                 callback.invoke();
             }
 
@@ -71,7 +71,7 @@ public final class TimerRepository {
 
     public final void deleteTimerById(int timerId, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        // Same pattern as saving: deleteItem runs first, then the callback, both inside the
+        // Same pattern as saving: removeItem runs first, then the callback, both inside the
         // background task.
         final class DeleteTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void deleteTimer() {
