@@ -25,7 +25,7 @@ final class DeliverAllTimersTask extends Lambda<Unit> implements Function0<Unit>
     }
 
     public final void deliverAllTimers() {
-        this.callback.invoke(TimerRepository.getDao$p(this.repository).getItems());
+        this.callback.invoke(this.repository.getDao().getItems());
     }
 
     @Override

@@ -24,7 +24,7 @@ final class DeliverTimerTask extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void deliverTimer() {
-        this.callback.invoke(TimerRepository.getDao$p(this.repository).getItem(this.timerId));
+        this.callback.invoke(this.repository.getDao().getItem(this.timerId));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class TimerRepository {
         // insertItem returns.
         final class SaveTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void storeTimer() {
-                TimerRepository.getDao$p(TimerRepository.this).insertItem(timer);
+                dao.insertItem(timer);
                 callback.invoke();
             }
 
@@ -75,7 +75,7 @@ public final class TimerRepository {
         // background task.
         final class DeleteTimerAction extends Lambda<Unit> implements Function0<Unit> {
             public final void deleteTimer() {
-                TimerRepository.getDao$p(TimerRepository.this).removeItem(timerId);
+                dao.removeItem(timerId);
                 callback.invoke();
             }
 
@@ -104,9 +104,9 @@ public final class TimerRepository {
     }
 
     /**
-     * Static accessor that lets the task classes in this package read the private dao.
+     * Lets the task classes in this package read the private dao.
      */
-    public static final ItemSource getDao$p(TimerRepository repository) {
-        return repository.dao;
+    public final ItemSource getDao() {
+        return dao;
     }
 }
