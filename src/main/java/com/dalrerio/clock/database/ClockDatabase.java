@@ -88,26 +88,26 @@ public abstract class ClockDatabase extends RoomDatabase {
             ClockDatabase companion2 = ClockDatabase.getInstance();
             Intrinsics.checkNotNull(companion2);
             ItemSource clockDao = companion2.clockDao();
-            int seconds = preferences.getSeconds();
+            int seconds = preferences.getTimerSeconds();
             ClockState.DefaultState defaultState = ClockState.DefaultState.INSTANCE;
-            boolean vibrate = preferences.isVibrate();
-            String soundUri = preferences.getSoundUri();
-            String soundTitle = preferences.getSoundTitle();
-            String label = preferences.getLabel();
+            boolean vibrate = preferences.getTimerVibrate();
+            String soundUri = preferences.getTimerSoundUri();
+            String soundTitle = preferences.getTimerSoundTitle();
+            String label = preferences.getTimerLabel();
             // The timers.label column is NOT NULL, so a missing preference label is stored as an
             // empty string.
-            clockDao.insertItem(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getChannelId()));
+            clockDao.insertItem(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getTimerChannelId()));
             ClockDatabase companion3 = ClockDatabase.getInstance();
             Intrinsics.checkNotNull(companion3);
             ItemSource clockDao2 = companion3.clockDao();
-            boolean vibrate2 = preferences.isVibrate();
-            String soundUri2 = preferences.getSoundUri();
-            String soundTitle2 = preferences.getSoundTitle();
+            boolean vibrate2 = preferences.getTimerVibrate();
+            String soundUri2 = preferences.getTimerSoundUri();
+            String soundTitle2 = preferences.getTimerSoundTitle();
             String string = context.getString(R.string.clock_type_pomodoro);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.clock_type_pomodoro)");
             // 1500 seconds is 25 minutes. The label comes from the string resource in the current
             // locale at creation time.
-            clockDao2.insertItem(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getChannelId()));
+            clockDao2.insertItem(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getTimerChannelId()));
         }
         /**
          * Double-checked locking: only the first caller builds the database, and later callers

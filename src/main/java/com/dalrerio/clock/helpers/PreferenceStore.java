@@ -180,31 +180,31 @@ public final class PreferenceStore {
     }
 
     // Defaults for a new timer
-    public final int getSeconds() {
+    public final int getTimerSeconds() {
         return prefs.getInt("timer_seconds", 300);
     }
 
-    public final boolean isVibrate() {
+    public final boolean getTimerVibrate() {
         return prefs.getBoolean("timer_vibrate", false);
     }
 
     /**
      * The stored sound, else the device's default alarm sound, else "" (no sound).
      */
-    public final String getSoundUri() {
+    public final String getTimerSoundUri() {
         Uri defaultUri = RingtoneHelper.INSTANCE.getDefaultRingtoneUri(context);
         return prefs.getString("timer_sound_uri", defaultUri == null ? "" : defaultUri.toString());
     }
 
-    public final String getSoundTitle() {
+    public final String getTimerSoundTitle() {
         return prefs.getString("timer_sound_title", "");
     }
 
-    public final String getLabel() {
+    public final String getTimerLabel() {
         return prefs.getString("timer_label", null);
     }
 
-    public final String getChannelId() {
+    public final String getTimerChannelId() {
         return prefs.getString("timer_channel_id", null);
     }
 }
