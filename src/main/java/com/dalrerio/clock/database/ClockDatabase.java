@@ -16,7 +16,6 @@ import com.smart.clock.big.alarm.timer.max.flip.clock.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,11 +82,11 @@ public abstract class ClockDatabase extends RoomDatabase {
          * getInstance must already be set, which getDatabase does before any open.
          */
         private static final void insertDefaultEntries(Context context) {
-            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "context");
             PreferenceStore preferences = AppDatabase.getConfig(context);
-            ClockDatabase companion2 = ClockDatabase.getInstance();
-            Intrinsics.checkNotNull(companion2);
-            ItemSource clockDao = companion2.clockDao();
+            ClockDatabase database = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(database);
+            ItemSource dao = database.clockDao();
             int seconds = preferences.getTimerSeconds();
             ClockState.DefaultState defaultState = ClockState.DefaultState.INSTANCE;
             boolean vibrate = preferences.getTimerVibrate();
@@ -96,18 +95,18 @@ public abstract class ClockDatabase extends RoomDatabase {
             String label = preferences.getTimerLabel();
             // The timers.label column is NOT NULL, so a missing preference label is stored as an
             // empty string.
-            clockDao.insertItem(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getTimerChannelId()));
-            ClockDatabase companion3 = ClockDatabase.getInstance();
-            Intrinsics.checkNotNull(companion3);
-            ItemSource clockDao2 = companion3.clockDao();
-            boolean vibrate2 = preferences.getTimerVibrate();
-            String soundUri2 = preferences.getTimerSoundUri();
-            String soundTitle2 = preferences.getTimerSoundTitle();
-            String string = context.getString(R.string.clock_type_pomodoro);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.clock_type_pomodoro)");
+            dao.insertItem(new Timer(null, seconds, defaultState, vibrate, soundUri, soundTitle, label == null ? "" : label, System.currentTimeMillis(), preferences.getTimerChannelId()));
+            ClockDatabase pomodoroDatabase = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(pomodoroDatabase);
+            ItemSource pomodoroDao = pomodoroDatabase.clockDao();
+            boolean pomodoroVibrate = preferences.getTimerVibrate();
+            String pomodoroSoundUri = preferences.getTimerSoundUri();
+            String pomodoroSoundTitle = preferences.getTimerSoundTitle();
+            String pomodoroLabel = context.getString(R.string.clock_type_pomodoro);
+            Intrinsics.checkNotNullExpressionValue(pomodoroLabel, "context.getString(R.string.clock_type_pomodoro)");
             // 1500 seconds is 25 minutes. The label comes from the string resource in the current
             // locale at creation time.
-            clockDao2.insertItem(new Timer(null, 1500, defaultState, vibrate2, soundUri2, soundTitle2, string, System.currentTimeMillis(), preferences.getTimerChannelId()));
+            pomodoroDao.insertItem(new Timer(null, 1500, defaultState, pomodoroVibrate, pomodoroSoundUri, pomodoroSoundTitle, pomodoroLabel, System.currentTimeMillis(), preferences.getTimerChannelId()));
         }
         /**
          * Double-checked locking: only the first caller builds the database, and later callers
@@ -124,18 +123,17 @@ public abstract class ClockDatabase extends RoomDatabase {
                                 ClockDatabase.class, "clock_database.db")
                                 .addCallback(new CreateCallback(context))
                                 .build());
-                        com.dalrerio.clock.database.ClockDatabase database = ClockDatabase.getInstance();
+                        ClockDatabase database = ClockDatabase.getInstance();
                         Intrinsics.checkNotNull(database);
                         // Set before anything opens the database; the builder above does not open
                         // it.
                         database.getOpenHelper().setWriteAheadLoggingEnabled(true);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
-            com.dalrerio.clock.database.ClockDatabase database2 = ClockDatabase.getInstance();
-            Intrinsics.checkNotNull(database2);
-            return database2;
+            ClockDatabase database = ClockDatabase.getInstance();
+            Intrinsics.checkNotNull(database);
+            return database;
         }
 
         private Companion() {
