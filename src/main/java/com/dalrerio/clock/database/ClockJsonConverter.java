@@ -22,13 +22,13 @@ public final class ClockJsonConverter {
         // Empty or malformed JSON throws inside the try, and a null wrapper ends in an exception
         // there too, so a bad row reads back as the default state instead of failing.
         Intrinsics.checkNotNullParameter(value, "value");
-        ClockState e;
+        ClockState state;
         try {
-             e = TimerJson.getGson().fromJson(value, StateWrapper.class).getState();
+             state = TimerJson.getGson().fromJson(value, StateWrapper.class).getState();
         }catch (Exception ex){
-            e = ClockState.DefaultState.INSTANCE;
+            state = ClockState.DefaultState.INSTANCE;
         }
-        return e;
+        return state;
     }
 
     public final String toStateJson(ClockState state) {
@@ -41,8 +41,8 @@ public final class ClockJsonConverter {
         return b ? 1 : 0;
     }
 
-    public final boolean intToBool(int i2){
+    public final boolean intToBool(int value){
         // Only 1 maps to true; 0, 2 or -1 all read as false.
-        return i2 == 1;
+        return value == 1;
     }
 }
