@@ -37,9 +37,9 @@ public abstract class BaseRecycleFragment extends BaseFragment {
     protected SwipeRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
 
-    private static final void onSwipeRefresh(BaseRecycleFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onRefresh();
+    private static final void onSwipeRefresh(BaseRecycleFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.onRefresh();
     }
 
     /**
@@ -143,16 +143,16 @@ public abstract class BaseRecycleFragment extends BaseFragment {
         // The list must exist before the adapter is built, as the adapter is given this same
         // instance and addItems later appends to it.
         setItemList(new ArrayList());
-        View findViewById = view.findViewById(R.id.rv_RecycleList);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rv_RecycleList)");
-        setRecyclerView((RecyclerView) findViewById);
+        View recyclerView = view.findViewById(R.id.rv_RecycleList);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.rv_RecycleList)");
+        setRecyclerView((RecyclerView) recyclerView);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         setRecycleAdapter(new RecycleAdapter<>(getContext(), getItemList(), getRecyclerView()));
         getRecyclerView().setAdapter(getRecycleAdapter());
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
-            private static final void loadMore(BaseRecycleFragment this$0) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onLoadMore();
+            private static final void loadMore(BaseRecycleFragment fragment) {
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                fragment.onLoadMore();
             }
 
             @Override
@@ -184,9 +184,9 @@ public abstract class BaseRecycleFragment extends BaseFragment {
                 }
             }
         });
-        View findViewById2 = view.findViewById(R.id.refresh_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.refresh_layout)");
-        setRefreshLayout((SwipeRefreshLayout) findViewById2);
+        View refreshLayout = view.findViewById(R.id.refresh_layout);
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "view.findViewById(R.id.refresh_layout)");
+        setRefreshLayout((SwipeRefreshLayout) refreshLayout);
         BaseRecycleFragment fragment = this;
         // Pull-to-refresh calls onRefresh; in this class the indicator is cleared by
         // stopRefreshing.

@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    private static final void openImagePicker(CameraFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openImagePicker(CameraFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // GET_CONTENT with the OPENABLE category limits the picker to images that can be opened as
         // a stream.
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -35,13 +35,13 @@ public final class CameraFragment extends BaseFragment {
         // The narrower ActivityNotFoundException catch must stay first; with Exception above it
         // the code would not compile. Any other failure becomes an error toast.
         try {
-            this$0.startActivityForResult(intent, 10);
+            fragment.startActivityForResult(intent, 10);
         } catch (ActivityNotFoundException e) {
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AppUtils.showToast(activity, R.string.no_app_found, 0);
         } catch (Exception e) {
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AppUtils.showErrorToast$default(activity, e, 0, 2, null);
         }
@@ -51,10 +51,10 @@ public final class CameraFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Below 180 the button text becomes -1, which as an ARGB int is opaque white.
-        if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(requireContext)) < 180) {
+        if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(context)) < 180) {
             ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(-1);
         }
         CameraFragment fragment = this;

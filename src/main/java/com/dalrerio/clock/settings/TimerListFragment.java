@@ -1,7 +1,6 @@
 package com.dalrerio.clock.settings;
 
 import android.os.Handler;
-import android.view.View;
 
 import app.ui.recycler.AdapterEvent;
 
@@ -12,18 +11,14 @@ import com.dalrerio.commons.models.Event;
 import com.dalrerio.commons.models.RefreshEvent;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerListFragment extends BaseRecycleFragment {
-    public Map<Integer, View> viewCache8 = new LinkedHashMap();
-
-    private static final void reloadItems(TimerListFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.stopRefreshing();
+    private static final void reloadItems(TimerListFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.stopRefreshing();
     }
 
     @Override
@@ -57,11 +52,6 @@ public final class TimerListFragment extends BaseRecycleFragment {
         if (event instanceof RefreshEvent) {
             notifyAdapterChanged();
         }
-    }
-
-    @Override
-    public void clearViewCache() {
-        this.viewCache8.clear();
     }
 
     @Override
