@@ -49,13 +49,14 @@ public final class AppDatabase {
      */
     public static final void scheduleAlarm(Context context, Alarm alarm, int seconds) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             context.startActivity(new Intent(context, DialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
-        // PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; one pending alarm per alarm id
+        // One pending alarm per alarm id
         PendingIntent fire = PendingIntent.getBroadcast(context, alarm.id,
-                new Intent(context, AlarmReceiver.class).putExtra("alarm_id", alarm.id), 201326592);
+                new Intent(context, AlarmReceiver.class).putExtra("alarm_id", alarm.id),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long triggerAt = System.currentTimeMillis() + seconds * 1000L;
         alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(triggerAt, null), fire);
     }

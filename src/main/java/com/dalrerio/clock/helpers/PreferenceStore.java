@@ -2,6 +2,7 @@ package com.dalrerio.clock.helpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 
 import app.util.RingtoneHelper;
@@ -88,7 +89,7 @@ public final class PreferenceStore {
 
     // Digital widget colours (white on black unless picked)
     public final int getWidgetTextColor() {
-        return prefs.getInt("widget_text_color", 0xFFFFFFFF);
+        return prefs.getInt("widget_text_color", Color.WHITE);
     }
 
     public final void setWidgetTextColor(int color) {
@@ -96,7 +97,7 @@ public final class PreferenceStore {
     }
 
     public final int getWidgetBgColor() {
-        return prefs.getInt("widget_bg_color", 0xFF000000);
+        return prefs.getInt("widget_bg_color", Color.BLACK);
     }
 
     public final void setWidgetBgColor(int color) {

@@ -26,8 +26,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (alarm == null) {
             return;
         }
-        // PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        int flags = 201326592;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent snooze = PendingIntent.getService(context, alarmId,
                 new Intent(context, SnoozeService.class).putExtra("alarm_id", alarmId), flags);
         PendingIntent open = PendingIntent.getActivity(context, alarmId,

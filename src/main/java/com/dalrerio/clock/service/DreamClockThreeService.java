@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.service.dreams.DreamService;
+import android.view.View;
 
 import com.dalrerio.clock.view.ClockThreeView;
 import com.smart.clock.big.alarm.timer.max.flip.clock.R;
@@ -47,9 +48,11 @@ public final class DreamClockThreeService extends DreamService {
         ClockThreeView view = (ClockThreeView) findViewById(R.id.clock_three_view);
         this.clockView = view;
         // The flag value is set only on API 19 and above, and only if the layout holds the view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (view != null) {
-                view.setSystemUiVisibility(3079);
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
         }
         // If registration fails, the error is logged and the dream still runs without battery

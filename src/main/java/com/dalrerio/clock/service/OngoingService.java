@@ -42,7 +42,7 @@ public abstract class OngoingService extends Service {
             stop();
             return START_NOT_STICKY;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.timers_ongoing_channel), NotificationManager.IMPORTANCE_LOW));
         }
@@ -57,9 +57,9 @@ public abstract class OngoingService extends Service {
     }
 
     private Notification buildNotification(String text) {
-        // PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
         PendingIntent stop = PendingIntent.getService(this, getNotificationId(),
-                new Intent(this, getClass()).setAction(ACTION_STOP), 201326592);
+                new Intent(this, getClass()).setAction(ACTION_STOP),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
                 .setContentTitle(getString(getTitleId()))

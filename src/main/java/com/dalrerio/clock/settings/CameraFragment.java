@@ -3,8 +3,10 @@ package com.dalrerio.clock.settings;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
@@ -28,9 +30,9 @@ public final class CameraFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // GET_CONTENT with the OPENABLE category limits the picker to images that can be opened as
         // a stream.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
-        intent.addFlags(65);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setType("image/*");
         // The narrower ActivityNotFoundException catch must stay first; with Exception above it
         // the code would not compile. Any other failure becomes an error toast.
@@ -39,7 +41,7 @@ public final class CameraFragment extends BaseFragment {
         } catch (ActivityNotFoundException e) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            AppUtils.showToast(activity, R.string.no_app_found, 0);
+            AppUtils.showToast(activity, R.string.no_app_found, Toast.LENGTH_SHORT);
         } catch (Exception e) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -53,9 +55,9 @@ public final class CameraFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // Below 180 the button text becomes -1, which as an ARGB int is opaque white.
+        // Below 180 the button text becomes white.
         if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(context)) < 180) {
-            ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(-1);
+            ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(Color.WHITE);
         }
         CameraFragment fragment = this;
         ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setOnClickListener(clicked -> openImagePicker(fragment, clicked));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -133,7 +134,7 @@ public final class SettingsFragment extends BaseFragment {
    private final void setupBatteryOptimization() {
       // The row is hidden on every API level. From 23 on it still gets a click handler, because
       // battery optimization exemptions exist only from that level.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
          ViewExtensions.beGone(holder);
          ((RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder)).setOnClickListener(getOnBatteryOptimizationClick(this));
@@ -153,7 +154,7 @@ public final class SettingsFragment extends BaseFragment {
             if (ContextExtensions.isIgnoringBatteryOptimizations(context)) {
                ((MySwitchCompat) fragment.findCachedView(ViewIds.settings_battery_optimization)).setChecked(true);
                FragmentActivity activity = fragment.requireActivity();
-               AppUtils.showToast(activity, R.string.ok, 1);
+               AppUtils.showToast(activity, R.string.ok, Toast.LENGTH_LONG);
             } else {
                Context requestContext = fragment.requireContext();
                ContextExtensions.requestIgnoreBatteryOptimizations(requestContext);
@@ -284,7 +285,7 @@ public final class SettingsFragment extends BaseFragment {
       super.onResume();
       // Below API 23 nothing is refreshed. Without the exemption the switch is also unchecked, so
       // it never stays checked while the app is not exempt.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          Context context = this.requireContext();
          if (ContextExtensions.isIgnoringBatteryOptimizations(context)) {
             RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);

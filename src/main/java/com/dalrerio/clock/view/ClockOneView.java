@@ -1,9 +1,12 @@
 package com.dalrerio.clock.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
@@ -31,7 +34,7 @@ import java.util.Locale;
  * resume() and pause(). ClockTwoView and ClockThreeView only change its look.
  */
 public class ClockOneView extends LinearLayout {
-    private static final String CALENDAR = "android.permission.READ_CALENDAR";
+    private static final String CALENDAR = Manifest.permission.READ_CALENDAR;
     /**
      * Set by the screen before setupClock; calendar access is asked for through it.
      */
@@ -44,7 +47,7 @@ public class ClockOneView extends LinearLayout {
     private final Runnable tick = () -> onTick(this);
 
     public ClockOneView(Context context, AttributeSet attrs) {
-        this(context, attrs, 72f, -1);
+        this(context, attrs, 72f, Color.WHITE);
     }
 
     protected ClockOneView(Context context, AttributeSet attrs, float timeSize, int color) {
@@ -71,7 +74,7 @@ public class ClockOneView extends LinearLayout {
      * after the grant); with it, shows today's next event.
      */
     public void setupClock() {
-        if (ContextCompat.checkSelfPermission(getContext(), CALENDAR) == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             eventText.setText(findNextEvent());
         } else if (activity != null) {
             ActivityCompat.requestPermissions(activity, new String[]{CALENDAR}, 1);
