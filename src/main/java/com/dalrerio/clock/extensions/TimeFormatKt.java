@@ -23,7 +23,7 @@ public final class TimeFormatKt {
         long fraction = millis % 1000;
         if (!showMillis) {
             // keep only tenths of a second
-            fraction /= (long) 100;
+            fraction /= 100;
         }
         // Hours have no upper cap; %02d is only a minimum width, so 100 hours prints "100:...".
         if (hours > 0) {

@@ -60,7 +60,7 @@ public final class CameraFragment extends BaseFragment {
             ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(Color.WHITE);
         }
         CameraFragment fragment = this;
-        ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setOnClickListener(clicked -> openImagePicker(fragment, clicked));
+        findCachedView(ViewIds.cameraButton).setOnClickListener(clicked -> openImagePicker(fragment, clicked));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CameraFragment extends BaseFragment {
      */
     public View findCachedView(int i) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(i);
         if (view != null) {
             return view;
         }
@@ -87,7 +87,7 @@ public final class CameraFragment extends BaseFragment {
         if (root != null) {
             view = root.findViewById(i);
             if (view != null) {
-                map.put(Integer.valueOf(i), view);
+                map.put(i, view);
             } else {
                 return null;
             }

@@ -65,7 +65,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat appLockSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_app_lock);
       Context context = this.requireContext();
       appLockSwitch.setChecked(ContextExtensions.getConfig(context).isAppProtectionOn());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_app_lock_holder)).setOnClickListener(view -> onAppLockClick(this, view));
+      this.findCachedView(ViewIds.settings_app_lock_holder).setOnClickListener(view -> onAppLockClick(this, view));
    }
 
    /**
@@ -137,7 +137,7 @@ public final class SettingsFragment extends BaseFragment {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
          ViewExtensions.beGone(holder);
-         ((RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder)).setOnClickListener(getOnBatteryOptimizationClick(this));
+         this.findCachedView(ViewIds.settings_battery_optimization_holder).setOnClickListener(getOnBatteryOptimizationClick(this));
       } else {
          RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
          ViewExtensions.beGone(holder);
@@ -164,7 +164,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupBackupRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_backup_holder)).setOnClickListener(getOnBackupClick(this));
+      this.findCachedView(ViewIds.settings_backup_holder).setOnClickListener(getOnBackupClick(this));
    }
 
    private final OnClickListener getOnBackupClick(final SettingsFragment fragment) {
@@ -178,7 +178,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupLogoutRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_logout_holder)).setOnClickListener(getOnLogoutClick(this));
+      this.findCachedView(ViewIds.settings_logout_holder).setOnClickListener(getOnLogoutClick(this));
    }
 
    private final OnClickListener getOnLogoutClick(final SettingsFragment fragment) {
@@ -197,7 +197,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat doNotDisturbSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_do_not_disturb);
       Context switchContext = this.requireContext();
       doNotDisturbSwitch.setChecked(ContextExtensions.getConfig(switchContext).isDoNotDisturbEnabled());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_do_not_disturb_holder)).setOnClickListener(getOnDoNotDisturbClick(this));
+      this.findCachedView(ViewIds.settings_do_not_disturb_holder).setOnClickListener(getOnDoNotDisturbClick(this));
       Context context = this.requireContext();
       // When the setting is enabled, the helper is shown again each time the view is set up.
       if (ContextExtensions.getConfig(context).isDoNotDisturbEnabled()) {
@@ -226,7 +226,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupRateRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_rate_holder)).setOnClickListener(getOnRateClick(this));
+      this.findCachedView(ViewIds.settings_rate_holder).setOnClickListener(getOnRateClick(this));
    }
 
    private final OnClickListener getOnRateClick(final SettingsFragment fragment) {
@@ -242,7 +242,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat vibrationSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_vibration);
       Context context = this.requireContext();
       vibrationSwitch.setChecked(ContextExtensions.getConfig(context).isVibrationEnabled());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_vibration_holder)).setOnClickListener(getOnVibrationClick(this));
+      this.findCachedView(ViewIds.settings_vibration_holder).setOnClickListener(getOnVibrationClick(this));
    }
 
    private final OnClickListener getOnVibrationClick(final SettingsFragment fragment) {
@@ -264,7 +264,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat useEnglishSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_use_english);
       Context switchContext = this.requireContext();
       useEnglishSwitch.setChecked(ContextExtensions.getConfig(switchContext).getUseEnglish());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_use_english_holder)).setOnClickListener(getOnEnglishClick(this));
+      this.findCachedView(ViewIds.settings_use_english_holder).setOnClickListener(getOnEnglishClick(this));
    }
 
    private final OnClickListener getOnEnglishClick(final SettingsFragment fragment) {
