@@ -302,7 +302,7 @@ public final class ViewIds {
 
   public static final int snoozeHolder = 2131362755;
 
-  // tabs: the tabbed screen's and the settings screen's views
+  // The tabbed screen's and the settings screen's views
   public static final int main_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.main_holder;
   public static final int view_pager = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.view_pager;
   public static final int main_tabs_holder = com.smart.clock.big.alarm.timer.max.flip.clock.R.id.main_tabs_holder;

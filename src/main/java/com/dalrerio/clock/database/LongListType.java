@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * The anonymous generic subclass keeps List<? extends Long> as a runtime Type for Gson.
+ * This TypeToken subclass keeps List<? extends Long> as a runtime Type for Gson.
  */
 public final class LongListType extends TypeToken<List<? extends Long>> {
     LongListType() {

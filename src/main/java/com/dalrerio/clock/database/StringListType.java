@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * The anonymous generic subclass keeps List<? extends String> as a runtime Type for Gson.
+ * This TypeToken subclass keeps List<? extends String> as a runtime Type for Gson.
  */
 public final class StringListType extends TypeToken<List<? extends String>> {
     StringListType() {

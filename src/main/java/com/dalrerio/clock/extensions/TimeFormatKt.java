@@ -45,7 +45,7 @@ public final class TimeFormatKt {
     }
 
     public static final String formatSeconds(long millis, boolean longFormat) {
-        // millis becomes fractional seconds as a float before kotlin.v.a.a, e.g. 1500 gives 1.5f.
+        // millis becomes fractional seconds as a float before roundToInt, e.g. 1500 gives 1.5f.
         return ColorUtils.formatTime(kotlin.math.MathKt.roundToInt(millis / 1000.0f), longFormat);
     }
 

@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base list screen: O0 builds the list, adapter, scroll listener and refresh layout, then calls
- * loadItems. The getters throw an uninitialized-property exception if used before O0 has set their
- * field.
+ * Base list screen: onViewCreated builds the list, adapter, scroll listener and refresh layout,
+ * then calls loadItems. The getters throw an uninitialized-property exception if used before
+ * onViewCreated has set their field.
  */
 public abstract class BaseRecycleFragment extends BaseFragment {
     private boolean loadingMore;

@@ -74,7 +74,7 @@ public final class CameraFragment extends BaseFragment {
     }
 
     /**
-     * Returns a cached view, else looks it up under U() and caches it. Returns null when U() is
+     * Returns a cached view, else finds it in getView() and caches it; null when getView() is
      * null or the id is not found; misses are not cached.
      */
     public View findCachedView(int i) {
