@@ -2,6 +2,7 @@ package com.dalrerio.clock.helpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 
 import app.util.RingtoneHelper;
@@ -88,7 +89,7 @@ public final class PreferenceStore {
 
     // Digital widget colours (white on black unless picked)
     public final int getWidgetTextColor() {
-        return prefs.getInt("widget_text_color", 0xFFFFFFFF);
+        return prefs.getInt("widget_text_color", Color.WHITE);
     }
 
     public final void setWidgetTextColor(int color) {
@@ -96,7 +97,7 @@ public final class PreferenceStore {
     }
 
     public final int getWidgetBgColor() {
-        return prefs.getInt("widget_bg_color", 0xFF000000);
+        return prefs.getInt("widget_bg_color", Color.BLACK);
     }
 
     public final void setWidgetBgColor(int color) {
@@ -180,31 +181,31 @@ public final class PreferenceStore {
     }
 
     // Defaults for a new timer
-    public final int getSeconds() {
+    public final int getTimerSeconds() {
         return prefs.getInt("timer_seconds", 300);
     }
 
-    public final boolean isVibrate() {
+    public final boolean getTimerVibrate() {
         return prefs.getBoolean("timer_vibrate", false);
     }
 
     /**
      * The stored sound, else the device's default alarm sound, else "" (no sound).
      */
-    public final String getSoundUri() {
+    public final String getTimerSoundUri() {
         Uri defaultUri = RingtoneHelper.INSTANCE.getDefaultRingtoneUri(context);
         return prefs.getString("timer_sound_uri", defaultUri == null ? "" : defaultUri.toString());
     }
 
-    public final String getSoundTitle() {
+    public final String getTimerSoundTitle() {
         return prefs.getString("timer_sound_title", "");
     }
 
-    public final String getLabel() {
+    public final String getTimerLabel() {
         return prefs.getString("timer_label", null);
     }
 
-    public final String getChannelId() {
+    public final String getTimerChannelId() {
         return prefs.getString("timer_channel_id", null);
     }
 }

@@ -3,8 +3,10 @@ package com.dalrerio.clock.settings;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
@@ -24,24 +26,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    private static final void openImagePicker(CameraFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openImagePicker(CameraFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // GET_CONTENT with the OPENABLE category limits the picker to images that can be opened as
         // a stream.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
-        intent.addFlags(65);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setType("image/*");
         // The narrower ActivityNotFoundException catch must stay first; with Exception above it
         // the code would not compile. Any other failure becomes an error toast.
         try {
-            this$0.startActivityForResult(intent, 10);
+            fragment.startActivityForResult(intent, 10);
         } catch (ActivityNotFoundException e) {
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            AppUtils.showToast(activity, R.string.no_app_found, 0);
+            AppUtils.showToast(activity, R.string.no_app_found, Toast.LENGTH_SHORT);
         } catch (Exception e) {
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AppUtils.showErrorToast(activity, e, 0);
         }
@@ -51,14 +53,14 @@ public final class CameraFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // Below 180 the button text becomes -1, which as an ARGB int is opaque white.
-        if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(requireContext)) < 180) {
-            ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(-1);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // Below 180 the button text becomes white.
+        if (ColorUtils.getBrightnessColor(ThemeColors.getBackgroundColor(context)) < 180) {
+            ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setTextColor(Color.WHITE);
         }
         CameraFragment fragment = this;
-        ((AppCompatButton) findCachedView(ViewIds.cameraButton)).setOnClickListener(clicked -> openImagePicker(fragment, clicked));
+        findCachedView(ViewIds.cameraButton).setOnClickListener(clicked -> openImagePicker(fragment, clicked));
     }
 
     @Override
@@ -72,12 +74,12 @@ public final class CameraFragment extends BaseFragment {
     }
 
     /**
-     * Returns a cached view, else looks it up under U() and caches it. Returns null when U() is
+     * Returns a cached view, else finds it in getView() and caches it; null when getView() is
      * null or the id is not found; misses are not cached.
      */
     public View findCachedView(int i) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(i);
         if (view != null) {
             return view;
         }
@@ -85,7 +87,7 @@ public final class CameraFragment extends BaseFragment {
         if (root != null) {
             view = root.findViewById(i);
             if (view != null) {
-                map.put(Integer.valueOf(i), view);
+                map.put(i, view);
             } else {
                 return null;
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +65,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat appLockSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_app_lock);
       Context context = this.requireContext();
       appLockSwitch.setChecked(ContextExtensions.getConfig(context).isAppProtectionOn());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_app_lock_holder)).setOnClickListener(view -> onAppLockClick(this, view));
+      this.findCachedView(ViewIds.settings_app_lock_holder).setOnClickListener(view -> onAppLockClick(this, view));
    }
 
    /**
@@ -133,10 +134,10 @@ public final class SettingsFragment extends BaseFragment {
    private final void setupBatteryOptimization() {
       // The row is hidden on every API level. From 23 on it still gets a click handler, because
       // battery optimization exemptions exist only from that level.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
          ViewExtensions.beGone(holder);
-         ((RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder)).setOnClickListener(getOnBatteryOptimizationClick(this));
+         this.findCachedView(ViewIds.settings_battery_optimization_holder).setOnClickListener(getOnBatteryOptimizationClick(this));
       } else {
          RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
          ViewExtensions.beGone(holder);
@@ -153,7 +154,7 @@ public final class SettingsFragment extends BaseFragment {
             if (ContextExtensions.isIgnoringBatteryOptimizations(context)) {
                ((MySwitchCompat) fragment.findCachedView(ViewIds.settings_battery_optimization)).setChecked(true);
                FragmentActivity activity = fragment.requireActivity();
-               AppUtils.showToast(activity, R.string.ok, 1);
+               AppUtils.showToast(activity, R.string.ok, Toast.LENGTH_LONG);
             } else {
                Context requestContext = fragment.requireContext();
                ContextExtensions.requestIgnoreBatteryOptimizations(requestContext);
@@ -163,7 +164,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupBackupRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_backup_holder)).setOnClickListener(getOnBackupClick(this));
+      this.findCachedView(ViewIds.settings_backup_holder).setOnClickListener(getOnBackupClick(this));
    }
 
    private final OnClickListener getOnBackupClick(final SettingsFragment fragment) {
@@ -177,7 +178,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupLogoutRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_logout_holder)).setOnClickListener(getOnLogoutClick(this));
+      this.findCachedView(ViewIds.settings_logout_holder).setOnClickListener(getOnLogoutClick(this));
    }
 
    private final OnClickListener getOnLogoutClick(final SettingsFragment fragment) {
@@ -196,7 +197,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat doNotDisturbSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_do_not_disturb);
       Context switchContext = this.requireContext();
       doNotDisturbSwitch.setChecked(ContextExtensions.getConfig(switchContext).isDoNotDisturbEnabled());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_do_not_disturb_holder)).setOnClickListener(getOnDoNotDisturbClick(this));
+      this.findCachedView(ViewIds.settings_do_not_disturb_holder).setOnClickListener(getOnDoNotDisturbClick(this));
       Context context = this.requireContext();
       // When the setting is enabled, the helper is shown again each time the view is set up.
       if (ContextExtensions.getConfig(context).isDoNotDisturbEnabled()) {
@@ -225,7 +226,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private final void setupRateRow() {
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_rate_holder)).setOnClickListener(getOnRateClick(this));
+      this.findCachedView(ViewIds.settings_rate_holder).setOnClickListener(getOnRateClick(this));
    }
 
    private final OnClickListener getOnRateClick(final SettingsFragment fragment) {
@@ -241,7 +242,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat vibrationSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_vibration);
       Context context = this.requireContext();
       vibrationSwitch.setChecked(ContextExtensions.getConfig(context).isVibrationEnabled());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_vibration_holder)).setOnClickListener(getOnVibrationClick(this));
+      this.findCachedView(ViewIds.settings_vibration_holder).setOnClickListener(getOnVibrationClick(this));
    }
 
    private final OnClickListener getOnVibrationClick(final SettingsFragment fragment) {
@@ -263,7 +264,7 @@ public final class SettingsFragment extends BaseFragment {
       SwitchCompat useEnglishSwitch = (MySwitchCompat) this.findCachedView(ViewIds.settings_use_english);
       Context switchContext = this.requireContext();
       useEnglishSwitch.setChecked(ContextExtensions.getConfig(switchContext).getUseEnglish());
-      ((RelativeLayout) this.findCachedView(ViewIds.settings_use_english_holder)).setOnClickListener(getOnEnglishClick(this));
+      this.findCachedView(ViewIds.settings_use_english_holder).setOnClickListener(getOnEnglishClick(this));
    }
 
    private final OnClickListener getOnEnglishClick(final SettingsFragment fragment) {
@@ -284,7 +285,7 @@ public final class SettingsFragment extends BaseFragment {
       super.onResume();
       // Below API 23 nothing is refreshed. Without the exemption the switch is also unchecked, so
       // it never stays checked while the app is not exempt.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          Context context = this.requireContext();
          if (ContextExtensions.isIgnoringBatteryOptimizations(context)) {
             RelativeLayout holder = (RelativeLayout) this.findCachedView(ViewIds.settings_battery_optimization_holder);
