@@ -2,11 +2,7 @@ package com.dalrerio.clock.extensions;
 
 import app.ui.commons.extensions.ColorUtils;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class TimeFormatKt {
     /**
@@ -14,7 +10,6 @@ public final class TimeFormatKt {
      * or "01:02:03.4" without millis. Under a minute, 5,250 ms gives "5.250" or "5.2".
      */
     public static final String formatDuration(long millis, boolean showMillis) {
-        StringCompanionObject companion;
         String str = showMillis ? "%03d" : "%01d";
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours);
@@ -27,20 +22,11 @@ public final class TimeFormatKt {
         }
         // Hours have no upper cap; %02d is only a minimum width, so 100 hours prints "100:...".
         if (hours > 0) {
-            companion = StringCompanionObject.INSTANCE;
-            String format = String.format("%02d:%02d:%02d." + str, Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds), Long.valueOf(fraction)}, 4));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            return format;
+            return String.format("%02d:%02d:%02d." + str, hours, minutes, seconds, fraction);
         } else if (minutes > 0) {
-            companion = StringCompanionObject.INSTANCE;
-            String format2 = String.format("%02d:%02d." + str, Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds), Long.valueOf(fraction)}, 3));
-            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-            return format2;
+            return String.format("%02d:%02d." + str, minutes, seconds, fraction);
         } else {
-            companion = StringCompanionObject.INSTANCE;
-            String format3 = String.format("%d." + str, Arrays.copyOf(new Object[]{Long.valueOf(seconds), Long.valueOf(fraction)}, 2));
-            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-            return format3;
+            return String.format("%d." + str, seconds, fraction);
         }
     }
 
@@ -49,11 +35,8 @@ public final class TimeFormatKt {
         return ColorUtils.formatTime(kotlin.math.MathKt.roundToInt(millis / 1000.0f), longFormat);
     }
 
-    public static String formatSeconds$default(long millis, boolean longFormat, int mask, Object unused) {
-        // When bit 1 of mask is set, longFormat falls back to false.
-        if ((mask & 1) != 0) {
-            longFormat = false;
-        }
-        return formatSeconds(millis, longFormat);
+    /** Formats in the short form. */
+    public static String formatSeconds(long millis) {
+        return formatSeconds(millis, false);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared do-nothing callback, used by saveTimer$default when no callback is given.
+ * Shared do-nothing callback, used by saveTimer when no callback is given.
  */
 final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final com.dalrerio.clock.helpers.NoOpAction INSTANCE = new com.dalrerio.clock.helpers.NoOpAction();

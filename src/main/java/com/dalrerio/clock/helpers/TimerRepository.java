@@ -93,14 +93,10 @@ public final class TimerRepository {
     }
 
     /**
-     * Default-argument bridge: when bit 2 of mask is set, the callback falls back to the shared
-     * NoOpAction.
+     * Saves the timer with the shared NoOpAction as its callback.
      */
-    public static void saveTimer$default(TimerRepository repository, ClockHistoryEntity timer, Function0 callback, int mask, Object unused) {
-        if ((mask & 2) != 0) {
-            callback = NoOpAction.INSTANCE;
-        }
-        repository.saveTimer(timer, callback);
+    public final void saveTimer(ClockHistoryEntity timer) {
+        saveTimer(timer, NoOpAction.INSTANCE);
     }
 
     /**
