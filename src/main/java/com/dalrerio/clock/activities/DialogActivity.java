@@ -58,13 +58,9 @@ public final class DialogActivity extends BaseActivity {
 
         // Shows the permission dialog when exact alarms cannot be scheduled
         private final void checkExactAlarmPermission() {
-        // 0 means exact alarms are unavailable, and a null AlarmManager counts as unavailable.
-        int n = 0;
+        // A null AlarmManager counts as unavailable.
         AlarmManager alarmManager = ContextCompat.getSystemService(this, AlarmManager.class);
-        n = alarmManager == null || !alarmManager.canScheduleExactAlarms()
-                ? 0
-                : 1;
-        if (n == 0) {
+        if (alarmManager == null || !alarmManager.canScheduleExactAlarms()) {
             showPermissionDialog();
         }
     }

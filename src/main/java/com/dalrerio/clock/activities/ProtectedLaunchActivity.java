@@ -134,16 +134,16 @@ public class ProtectedLaunchActivity extends BaseActivity {
     }
 
     protected final void showClockTypePicker() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         int clockTypeId = AppDatabase.getConfig(this).getClockTypeId();
         for (ClockType clockType : ClockType.Companion.getValues()) {
             int id = clockType.getId();
-            String string = getString(clockType.getLabelRes());
-            arrayList.add(new RadioItem(id, string, null));
+            String label = getString(clockType.getLabelRes());
+            items.add(new RadioItem(id, label, null));
         }
         // The current id goes to both the dialog and the callback, which relaunches only when the
         // choice differs.
-        new RadioDialog(this, arrayList, clockTypeId, R.string.clock_type, true, null, new ClockTypeSelectCallback(clockTypeId, this));
+        new RadioDialog(this, items, clockTypeId, R.string.clock_type, true, null, new ClockTypeSelectCallback(clockTypeId, this));
     }
 
     public void applyLockScreenFlags() {

@@ -470,13 +470,10 @@ public final class SampleMainActivity extends BaseActivity {
                 com.smart.clock.big.alarm.timer.max.flip.clock.R.string.settings};
 
         int index = 0;
-        int labelIndex = 0;
 
         // The loop is bounded by 4, which must equal the length of both arrays.
         while (index < 4) {
             Integer iconId = iconIds[index];
-            // labelIndex is incremented here, so labelIndex - 1 below equals index.
-            int labelIndexValue = labelIndex++;
             int iconResId = iconId.intValue();
             TabLayout.Tab tab = ((TabLayout) getCachedView(ViewIds.main_tabs_holder)).newTab()
                     .setCustomView(com.smart.clock.big.alarm.timer.max.flip.clock.R.layout.bottom_tablayout_item);
@@ -495,7 +492,7 @@ public final class SampleMainActivity extends BaseActivity {
             if (tabView != null) {
                 TextView label = tabView.findViewById(com.smart.clock.big.alarm.timer.max.flip.clock.R.id.tab_item_label);
                 if (label != null) {
-                    label.setText(labelResIds[labelIndex - 1]);
+                    label.setText(labelResIds[index]);
                 }
             }
 
@@ -510,14 +507,14 @@ public final class SampleMainActivity extends BaseActivity {
 
     private void showClockTypeDialog() {
         ArrayList items = new ArrayList();
-        int value = AppDatabase.getConfig(this).getClockTypeId();
-        for (ClockType ty : ClockType.Companion.getValues()) {
-            items.add(new RadioItem(ty.getId(), getString(ty.getLabelRes()), null));
+        int currentTypeId = AppDatabase.getConfig(this).getClockTypeId();
+        for (ClockType clockType : ClockType.Companion.getValues()) {
+            items.add(new RadioItem(clockType.getId(), getString(clockType.getLabelRes()), null));
         }
         // The listener receives the type that was current when the dialog opened, so it can tell
         // whether the choice differs.
-        ClockTypeListener listener = new ClockTypeListener(value, this);
-        new RadioDialog(this, items, value, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.clock_type, true, null,
+        ClockTypeListener listener = new ClockTypeListener(currentTypeId, this);
+        new RadioDialog(this, items, currentTypeId, com.smart.clock.big.alarm.timer.max.flip.clock.R.string.clock_type, true, null,
                 listener);
     }
 
