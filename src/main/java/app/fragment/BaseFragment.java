@@ -40,8 +40,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * viewRoot is null until onCreateView runs, so a theme event before then does nothing. Only a ViewGroup
-     * root is tinted, and a null context skips it.
+     * viewRoot is null until onCreateView runs, so a theme event before then does nothing. Only a
+     * ViewGroup root is tinted, and a null context skips it.
      */
     private final void applyTheme() {
         if (shouldApplyTheme() && viewRoot instanceof ViewGroup){

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 /**
  * One row of a RecycleAdapter: its data, its view type, its layout getLayoutId(), its holder
- * onCreateViewHolder(root) and its binding bind(holder, active), where active is true for the row the last AdapterEvent marked.
+ * onCreateViewHolder(root) and its binding bind(holder, active), where active is true for the row
+ * the last AdapterEvent marked.
  */
 public abstract class BaseItem<D, VH extends ItemViewHolder> {
     private final D data;

@@ -143,9 +143,9 @@ public abstract class BaseRecycleFragment extends BaseFragment {
         // The list must exist before the adapter is built, as the adapter is given this same
         // instance and addItems later appends to it.
         setItemList(new ArrayList());
-        View recyclerView = view.findViewById(R.id.rv_RecycleList);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.rv_RecycleList)");
-        setRecyclerView((RecyclerView) recyclerView);
+        View listView = view.findViewById(R.id.rv_RecycleList);
+        Intrinsics.checkNotNullExpressionValue(listView, "view.findViewById(R.id.rv_RecycleList)");
+        setRecyclerView((RecyclerView) listView);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         setRecycleAdapter(new RecycleAdapter<>(getContext(), getItemList(), getRecyclerView()));
         getRecyclerView().setAdapter(getRecycleAdapter());
@@ -184,9 +184,9 @@ public abstract class BaseRecycleFragment extends BaseFragment {
                 }
             }
         });
-        View refreshLayout = view.findViewById(R.id.refresh_layout);
-        Intrinsics.checkNotNullExpressionValue(refreshLayout, "view.findViewById(R.id.refresh_layout)");
-        setRefreshLayout((SwipeRefreshLayout) refreshLayout);
+        View refreshView = view.findViewById(R.id.refresh_layout);
+        Intrinsics.checkNotNullExpressionValue(refreshView, "view.findViewById(R.id.refresh_layout)");
+        setRefreshLayout((SwipeRefreshLayout) refreshView);
         BaseRecycleFragment fragment = this;
         // Pull-to-refresh calls onRefresh; in this class the indicator is cleared by
         // stopRefreshing.

@@ -45,7 +45,7 @@ public final class CameraFragment extends BaseFragment {
         } catch (Exception e) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            AppUtils.showErrorToast(activity, e, 0);
+            AppUtils.showErrorToast(activity, e, Toast.LENGTH_SHORT);
         }
     }
 
